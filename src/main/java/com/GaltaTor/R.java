@@ -1,0 +1,9 @@
+package com.GaltaTor;
+
+/**
+ * Android resource definitions.
+ */
+public final class R {
+    private R() {
+    }
+}

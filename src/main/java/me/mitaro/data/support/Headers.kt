@@ -1,0 +1,35 @@
+package me.mitaro.data.support
+
+import android.os.Build
+
+import com.jaredrummler.android.device.DeviceName
+
+import me.mitaro.util.DeviceUtils
+
+object Headers {
+
+    const val AUTHORIZATION = "Authorization"
+    const val OS = "X-OS"
+    const val APP_VERSION = "X-App-Version"
+    const val PARTNER = "X-Partner"
+    const val DEVICE_NAME = "X-Device-Name"
+    const val DEVICE_ID = "X-Device-Id"
+    const val USER_AGENT = "User-Agent"
+    const val FINGERPRINT = "X-Fingerprint"
+
+    /**
+     * These getters are re-evaluated on every access, once per request.
+     */
+    val deviceName: String get() = DeviceName.getDeviceName()
+    val deviceId get() = DeviceUtils.getDeviceId()
+    /**
+     * The version here must be kept equal to appVersion, since both hard-code it.
+     */
+    val userAgent get() = "ChocolifeMerchant Android (me.mitaro/1.1.9/$deviceName/SDK ${Build.VERSION.SDK_INT})"
+    val appVersion get() = "1.1.9"
+    /**
+     * Gives Java callers getOSName instead of getOsName.
+     */
+    @get:JvmName("getOSName")
+    val osName get() = "ANDROID"
+}

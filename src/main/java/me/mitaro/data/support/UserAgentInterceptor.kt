@@ -1,0 +1,14 @@
+package me.mitaro.data.support
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class UserAgentInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestBuilder = chain.request().newBuilder()
+        // addHeader appends rather than replaces, so a User-Agent already set on the request is
+        // kept next to this one.
+        requestBuilder.addHeader("User-Agent", Headers.userAgent)
+        return chain.proceed(requestBuilder.build())
+    }
+}

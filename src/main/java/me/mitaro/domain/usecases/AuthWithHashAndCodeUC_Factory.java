@@ -1,0 +1,46 @@
+package me.mitaro.domain.usecases;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.mitaro.domain.repository.app.AppRepository;
+import me.mitaro.domain.repository.merchant.MerchantRepository;
+
+/**
+ * Builds a new AuthWithHashAndCodeUC on every get(). Both repositories come from their providers
+ * on each call.
+ */
+public final class AuthWithHashAndCodeUC_Factory implements Factory<AuthWithHashAndCodeUC> {
+  private final Provider<MerchantRepository> merchantRepositoryProvider;
+
+  private final Provider<AppRepository> appRepositoryProvider;
+
+  public AuthWithHashAndCodeUC_Factory(
+      Provider<MerchantRepository> merchantRepositoryProvider,
+      Provider<AppRepository> appRepositoryProvider) {
+    this.merchantRepositoryProvider = merchantRepositoryProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
+  }
+
+  @Override
+  public AuthWithHashAndCodeUC get() {
+    // The merchant repository is fetched before the app repository, matching the constructor's
+    // parameter order.
+    return newInstance(merchantRepositoryProvider.get(), appRepositoryProvider.get());
+  }
+
+  public static AuthWithHashAndCodeUC_Factory create(
+      Provider<MerchantRepository> merchantRepositoryProvider,
+      Provider<AppRepository> appRepositoryProvider) {
+    return new AuthWithHashAndCodeUC_Factory(merchantRepositoryProvider, appRepositoryProvider);
+  }
+
+  /**
+   * Neither argument is null-checked before construction.
+   */
+  public static AuthWithHashAndCodeUC newInstance(
+      MerchantRepository merchantRepository, AppRepository appRepository) {
+    return new AuthWithHashAndCodeUC(merchantRepository, appRepository);
+  }
+}

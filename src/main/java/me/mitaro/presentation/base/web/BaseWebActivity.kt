@@ -1,0 +1,116 @@
+package me.mitaro.presentation.base.web
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.ConsoleMessage
+import android.webkit.WebView
+import me.mitaro.App
+import me.mitaro.databinding.WebActivityBinding
+import me.mitaro.presentation.base.BaseActivity
+import me.mitaro.util.CookieUtils
+import org.json.JSONException
+import org.json.JSONObject
+
+abstract class BaseWebActivity : BaseActivity<WebActivityBinding>(),
+        WebViewProgressListener,
+        UrlLoadingCallback {
+
+    override fun getViewBinding(): WebActivityBinding {
+        return WebActivityBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The back key walks the WebView history first and only reaches default handling when no
+     * history is left.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
+            binding.webView.goBack()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    protected fun syncCookies() {
+        // Cookies are cleared first, so when the token is missing and !! throws, the page loads
+        // with no earlier session cookie; the error is only printed.
+        CookieUtils.clearCookies()
+        try {
+            val tokens = App.appComponent.merchantRepository().tokens
+            CookieUtils.syncCookies(this, tokens.token!!)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    protected fun initWebView() {
+        binding.webView.apply {
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            settings.builtInZoomControls = true
+            settings.displayZoomControls = false
+            settings.loadWithOverviewMode = true
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                settings.safeBrowsingEnabled = false
+            }
+            webViewClient = BaseWebViewClient(this@BaseWebActivity)
+            webChromeClient = BaseWebChromeClient(this@BaseWebActivity)
+            // Disable long tap menu
+            setOnLongClickListener { true }
+            isLongClickable = false
+            isHapticFeedbackEnabled = false
+            // Downloads are handed to whichever app handles the URL instead of being loaded in the
+            // WebView.
+            setDownloadListener { url, _, _, _, _ ->
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            }
+        }
+    }
+
+    /**
+     * This runs on every page start, so each navigation gets currentPartner in localStorage again.
+     * JSONObject.quote turns the JSON text into a JavaScript string literal, so quotes in the
+     * title do not break the script.
+     */
+    override fun onPageStarted(webView: WebView?, url: String?) {
+        try {
+            val currentPartnerObj = JSONObject().apply {
+                put("id", App.appComponent.merchantRepository().getPartnerId())
+                put("title", App.appComponent.merchantRepository().getPartnerTitle())
+                put("platform", "Android")
+            }
+            //Setting up init data
+            webView?.evaluateJavascript("localStorage.setItem('currentPartner', ${JSONObject.quote(currentPartnerObj.toString())});", null)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Once hidden at 100, the bar is never shown again here, so later page loads show no progress.
+     */
+    override fun onProgressChanged(progress: Int) {
+        if (progress == 100) {
+            binding.progressBar.visibility = View.GONE
+        } else {
+            binding.progressBar.progress = progress
+        }
+    }
+
+    override fun onConsoleMessage(consoleMessage: ConsoleMessage) {
+        val level = consoleMessage.messageLevel()?.name
+        val message = consoleMessage.message()
+        val sourceId = consoleMessage.sourceId()
+        val lineNumber = consoleMessage.lineNumber()
+    }
+
+    /**
+     * Returning false lets the WebView load every URL itself.
+     */
+    override fun overrideUrlLoading(url: String): Boolean {
+        return false
+    }
+}

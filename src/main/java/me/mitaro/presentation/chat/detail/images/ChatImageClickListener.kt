@@ -1,0 +1,11 @@
+package me.mitaro.presentation.chat.detail.images
+
+import me.mitaro.domain.models.Attachment
+
+interface ChatImageClickListener {
+    /**
+     * Receives the clicked image with the adapter's full list, including images beyond the four
+     * shown.
+     */
+    fun onImageCLick(currentImage: Attachment, images: List<Attachment>)
+}

@@ -1,0 +1,6 @@
+package me.mitaro.presentation.deals
+
+interface ArchiveClickListener {
+
+    fun onDealsArchiveClick()
+}

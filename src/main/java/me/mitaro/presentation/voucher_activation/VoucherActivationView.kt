@@ -1,0 +1,7 @@
+package me.mitaro.presentation.voucher_activation
+
+import me.mitaro.presentation.base.BaseLoadingView
+
+interface VoucherActivationView : BaseLoadingView {
+    fun successActivation()
+}
