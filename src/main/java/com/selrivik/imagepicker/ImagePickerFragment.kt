@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -25,7 +26,6 @@ import com.selrivik.imagepicker.util.requestReadStoragePermission
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.LinkedList
 import kotlin.math.max
-import kotlinx.android.synthetic.main.fragment_image_picker.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -69,6 +69,9 @@ class ImagePickerFragment : DialogFragment() {
     private var selectionListener: SelectionListener? = null
 
     private var behavior: BottomSheetBehavior<FrameLayout>? = null
+    private val coordinator get() = requireView().findViewById<View>(R.id.coordinator)
+    private val design_bottom_sheet get() = requireView().findViewById<FrameLayout>(R.id.design_bottom_sheet)
+    private val btnSubmitPhotos get() = requireView().findViewById<Button>(R.id.btnSubmitPhotos)
     private val pickerBottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // A fully hidden sheet closes the dialog rather than leaving it open with nothing
@@ -99,7 +102,7 @@ class ImagePickerFragment : DialogFragment() {
         // recreated.
         pickerImagesAdapter =
             PickerImagesAdapter(
-                ImagePickerConfiguration.getImageLoader(),
+                ImagePickerConfiguration.imageLoader,
                 this::onSelectionChanged,
                 this::onSelectionMaxReached
             )
@@ -188,7 +191,7 @@ class ImagePickerFragment : DialogFragment() {
         if (requireContext().hasReadStoragePermission) {
             loadImages()
         } else {
-            requestReadStoragePermission(this, REQUEST_PERMISSION_READ_STORAGE)
+            requestReadStoragePermission(REQUEST_PERMISSION_READ_STORAGE)
         }
 
         pickerVM.images.observe(viewLifecycleOwner, Observer {
@@ -203,7 +206,7 @@ class ImagePickerFragment : DialogFragment() {
         })
 
         btnSubmitPhotos.setOnClickListener {
-            val selectedImages = pickerImagesAdapter.selectedImages
+            val selectedImages = pickerImagesAdapter.getSelectedImages()
             selectionListener?.run {
                 if (selectedImages.isEmpty()) {
                     onSelectionEmptyError()
@@ -224,7 +227,7 @@ class ImagePickerFragment : DialogFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_PERMISSION_READ_STORAGE) {
-            if (isPermissionGranted(grantResults)) {
+            if (grantResults.isPermissionGranted()) {
                 loadImages()
             } else {
                 // A refused permission closes the picker, since there is nothing to show.

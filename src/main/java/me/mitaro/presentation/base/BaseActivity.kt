@@ -55,6 +55,8 @@ abstract class BaseActivity<Binding : ViewBinding> : AppCompatActivity(), BaseVi
         }
     }
 
+    fun Toolbar.initToolbar(title: String) = initToolbar(this, title)
+
     /**
      * The toolbar Up arrow behaves exactly like the back button.
      */

@@ -1,0 +1,8 @@
+package me.mitaro.presentation.chat.list
+
+import me.mitaro.domain.models.Chat
+
+interface ChatClickListener {
+
+    fun onChatClick(chat: Chat)
+}
