@@ -20,7 +20,7 @@ data class Chat(
     val authorId: Int = 0,
 
     @SerializedName("members")
-    val members: List<ChatUser>? = null,
+    val members: MutableList<ChatUser>? = null,
 
     @SerializedName("unread_count")
     var unreadCount: Int = 0,

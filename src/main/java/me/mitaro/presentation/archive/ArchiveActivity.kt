@@ -55,7 +55,7 @@ class ArchiveActivity : BaseActivity<ArchiveActivityBinding>(), DealsView, DealC
             initToolbar(this, getString(R.string.act_archive_name))
         }
         dealsAdapter = DealsAdapter(true).apply {
-            setDealListener(this@ArchiveActivity)
+            dealListener = this@ArchiveActivity
         }
         binding.rvArchivedDeals.run {
             layoutManager = LinearLayoutManager(context)

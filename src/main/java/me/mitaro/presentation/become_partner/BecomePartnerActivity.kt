@@ -99,7 +99,6 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
 
     override fun initUI() {
 
-        val binding = getBinding()
 
         val headerTitle = getString(R.string.act_become_partner_title)
         initToolbar(binding.toolbarLayout.toolbar, headerTitle)
@@ -138,7 +137,6 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
     }
 
     private fun initTownsSpinner() {
-        val binding = getBinding()
 
         townsAdapter = TownsAdapter(this)
         binding.spinnerTowns.adapter = townsAdapter
@@ -156,7 +154,6 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
     }
 
     private fun initCategoriesSpinner() {
-        val binding = getBinding()
 
         categoriesAdapter = CategoriesAdapter(this)
         binding.spinnerCategories.adapter = categoriesAdapter
@@ -180,7 +177,6 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
      */
     internal fun isValidData(name: String, phone: String): Boolean {
 
-        val binding = getBinding()
 
         if (name.isEmpty()) {
             binding.etName.background = ContextCompat.getDrawable(this, R.drawable.shp_error_edit_text)
@@ -222,7 +218,6 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
      * time it shows it.
      */
     internal fun clearErrors() {
-        val binding = getBinding()
 
         binding.etName.background = ContextCompat.getDrawable(this, R.drawable.shp_default_edit_text)
         binding.tvNameError.visibility = View.GONE

@@ -69,8 +69,8 @@ class DealsFragment : BaseFragment<DealsFragmentBinding>(), DealsView, DealClick
 
     override fun initUI() {
         dealsAdapter = DealsAdapter(false)
-        dealsAdapter.setDealListener(this)
-        dealsAdapter.setArchiveListener(this)
+        dealsAdapter.dealListener = this
+        dealsAdapter.archiveListener = this
 
         binding.run {
             rvActiveDeals.run {
@@ -122,7 +122,7 @@ class DealsFragment : BaseFragment<DealsFragmentBinding>(), DealsView, DealClick
             dealsAdapter.removeDeal(deal, position)
 
             // Show this item as hidden in demo deals screen
-            App.appComponent.merchantRepository().setDemoDealHidden(true)
+            App.appComponent.merchantRepository().isDemoDealHidden = true
         }) {
             // Show this deal's calls
             metrics.dealsOpenDealCalls()

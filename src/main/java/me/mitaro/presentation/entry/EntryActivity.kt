@@ -30,8 +30,7 @@ import me.mitaro.util.UIUtils
  */
 class EntryActivity : BaseActivity<EntryActivityBinding>(), ChangeHostView {
 
-    override val activityName: String
-        get() = getString(R.string.act_entry_name)
+    override fun getActivityName() = getString(R.string.act_entry_name)
 
     override fun getViewBinding() = EntryActivityBinding.inflate(layoutInflater)
 
@@ -67,7 +66,7 @@ class EntryActivity : BaseActivity<EntryActivityBinding>(), ChangeHostView {
         // The extra is absent when started via startActivity, so the snackbar appears only when a
         // caller passed true.
         if (intent.getBooleanExtra(EXTRA_SESSION_EXPIRED, false)) {
-            UIUtils.showSnackbar(getBinding().llContainer, getString(R.string.error_session_expired))
+            UIUtils.showSnackbar(binding.llContainer, getString(R.string.error_session_expired))
         }
 
         // Injection must precede attachView, because reading the lateinit presenter before
@@ -77,19 +76,19 @@ class EntryActivity : BaseActivity<EntryActivityBinding>(), ChangeHostView {
     }
 
     override fun initUI() {
-        getBinding().btnBecomePartner.setOnClickListener {
+        binding.btnBecomePartner.setOnClickListener {
             metrics.entryBecomePartner()
             BecomePartnerActivity.startActivityForResult(this, BECOME_PARTNER_REQUEST_CODE)
         }
 
-        getBinding().tvSignIn.setOnClickListener {
+        binding.tvSignIn.setOnClickListener {
             metrics.entrySignIn()
             CheckLoginActivity.startActivityForResult(this, SIGN_IN_REQUEST_CODE)
         }
 
         // Returning true consumes the long press, so no further long-click handling runs for the
         // image.
-        getBinding().ivEntryImage.setOnLongClickListener {
+        binding.ivEntryImage.setOnLongClickListener {
             return@setOnLongClickListener true
         }
     }
@@ -167,6 +166,6 @@ class EntryActivity : BaseActivity<EntryActivityBinding>(), ChangeHostView {
     }
 
     override fun hostChanged() {
-        UIUtils.showSnackbar(getBinding().llContainer, getString(R.string.dlg_change_host_changed))
+        UIUtils.showSnackbar(binding.llContainer, getString(R.string.dlg_change_host_changed))
     }
 }

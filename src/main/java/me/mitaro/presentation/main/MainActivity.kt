@@ -223,7 +223,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
     }
 
     override fun onPartnerClick(partner: Partner) {
-        App.appComponent.merchantRepository().setPartner(partner)
+        App.appComponent.merchantRepository().partner = partner
         updateToolbarTitle()
         partnersAdapter.notifyPartnerSelected(partner)
         partnersBottomDialog.dismiss()

@@ -57,7 +57,7 @@ class VoucherActivationActivity : BaseActivity<VoucherActivationActivityBinding>
         isQRActivation = intent.getBooleanExtra(EXTRA_QR_ACTIVATION, false)
         voucher = intent.getParcelableExtra(EXTRA_VOUCHER)
         voucher?.let { initVoucher(it) }
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
         activationPresenter.attachView(this)
     }
 

@@ -31,7 +31,7 @@ import me.mitaro.util.extensions.afterTextChanged
 class CheckLoginActivity : BaseActivity<CheckLoginActivityBinding>(),
                            CheckLoginView, PublicProfilesView, RequestCodeView {
 
-    override val activityName get() = getString(R.string.act_check_login_name)
+    override fun getActivityName() = getString(R.string.act_check_login_name)
 
     override fun getViewBinding() = CheckLoginActivityBinding.inflate(layoutInflater)
 

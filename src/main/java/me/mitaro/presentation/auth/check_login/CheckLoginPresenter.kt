@@ -27,7 +27,7 @@ class CheckLoginPresenter @Inject constructor(
             }
 
             override fun onSuccess(data: AuthStatus) {
-                if (data.isUserExist())
+                if (data.isUserExist)
                     view?.emailExists(email)
 
                 else
@@ -62,7 +62,7 @@ class CheckLoginPresenter @Inject constructor(
             }
 
             override fun onSuccess(data: AuthStatus) {
-                if (data.isUserExist())
+                if (data.isUserExist)
                     view?.phoneExists(phone)
 
                 else

@@ -60,7 +60,7 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
             profiles?.let {
                 // The subtitle uses the first profile's phone number. The list is known to be
                 // non-empty here.
-                val phoneNumber = it[0].getPhoneNumber()
+                val phoneNumber = it[0].phoneNumber
                 if (phoneNumber != null) {
                     tvSubtitle.text = getString(R.string.act_public_profiles_hint, PhoneFormatter.getForUI(phoneNumber))
                 }
@@ -73,9 +73,9 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
                 // phone number.
                 selectedProfile?.let {
                     with(it) {
-                        val phoneNumber = getPhoneNumber()
+                        val phoneNumber = it.phoneNumber
                         if (phoneNumber != null) {
-                            requestCodePresenter.requestCode(selectedProfile?.getId().toString(), phoneNumber)
+                            requestCodePresenter.requestCode(selectedProfile?.id.toString(), phoneNumber)
                         }
                     }
                 }
@@ -121,7 +121,7 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
                     with(profileBinding) {
                         // The label is the email when there is one, else the formatted phone
                         // number.
-                        rbProfile.text = profile.getEmail() ?: profile.getPhoneNumber()?.let { PhoneFormatter.getForUI(it) }
+                        rbProfile.text = profile.email ?: profile.phoneNumber?.let { PhoneFormatter.getForUI(it) }
 
                         // Each radio button sits in its own inflated row, not a shared group, so
                         // the other rows are cleared by hand.
@@ -143,7 +143,7 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
                         }
 
                         // Icon by project id, Chocolife for any other project
-                        when (profile.getProjectId().toString()) {
+                        when (profile.projectId.toString()) {
                             "11501965" ->
                                 ivProject.setImageResource(R.drawable.ic_project_chocotravel)
                             "11557511" ->
@@ -175,7 +175,7 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
     override fun codeRequested(userId: String?, login: String, authHash: AuthHash) {
         // The confirm screen opens only when the response holds a hash. Otherwise the tap has no
         // visible effect.
-        authHash.getHash()?.let {
+        authHash.hash?.let {
             ConfirmLoginActivity.startActivity(this, ConfirmPhoneActivity::class.java,
                     it, login, null, 104)
         }

@@ -81,8 +81,8 @@ abstract class BaseWebFragment : BaseFragment<WebFragmentBinding>(),
     override fun onPageStarted(webView: WebView?, url: String?) {
         try {
             val currentPartnerObj = JSONObject().apply {
-                put("id", App.appComponent.merchantRepository().getPartnerId())
-                put("title", App.appComponent.merchantRepository().getPartnerTitle())
+                put("id", App.appComponent.merchantRepository().partnerId)
+                put("title", App.appComponent.merchantRepository().partnerTitle)
                 put("platform", "Android")
             }
             //Setting up init data

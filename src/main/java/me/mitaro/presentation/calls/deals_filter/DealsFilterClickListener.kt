@@ -7,5 +7,5 @@ interface DealsFilterClickListener {
      */
     fun onArchiveClick(needShowArchivedDeals: Boolean)
 
-    fun onDealClick(id: Int, title: String)
+    fun onDealClick(id: Int, title: String?)
 }

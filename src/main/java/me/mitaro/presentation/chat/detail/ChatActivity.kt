@@ -129,7 +129,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
             chat?.let {
                 initToolbar(it)
                 // System chats get no footer, so no text or images can be sent from them.
-                if (it.isSystem()) {
+                if (it.isSystem) {
                     clFooter.visibility = View.GONE
                 } else {
                     clFooter.visibility = View.VISIBLE
@@ -312,7 +312,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
         // typing label follow the presenter's latest chat.
         chat = chatPresenter.chat
         chat?.let {
-            if (!it.hasOperator() && !it.isSystem()) {
+            if (!it.hasOperator() && !it.isSystem) {
                 showAddOperatorLayout()
             } else {
                 hideAddOperatorLayout()
@@ -365,7 +365,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
 
     override fun onImageCLick(
         currentImage: Attachment,
-        images: MutableList<Attachment>
+        images: List<Attachment>
     ) {
         val currentUrl = currentImage.link
         // Attachments without a link are skipped, so the gallery list can be shorter than images.
@@ -409,7 +409,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
                     )
                     val byteImage = ByteImage(
                         id = image.id,
-                        image = outputStream.toByteArray(),
+                        bytes = outputStream.toByteArray(),
                         mimeType = image.mimeType
                     )
                     byteImages.add(byteImage)
@@ -425,7 +425,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
                         byteArray?.let {
                             val byteImage = ByteImage(
                                 id = image.id,
-                                image = byteArray,
+                                bytes = byteArray,
                                 mimeType = image.mimeType
                             )
                             byteImages.add(byteImage)

@@ -26,14 +26,14 @@ class ChatsPresenter @Inject constructor(
         connectToCentrifugeUC.run()
 
         if (centrifuge.isConnectedOrConnecting()) {
-            view?.setUserId(centrifuge.getUserId())
+            view?.setUserId(centrifuge.userId)
         }
 
         getChats(true)
     }
 
     fun getUserId() {
-        view?.setUserId(centrifuge.getUserId())
+        view?.setUserId(centrifuge.userId)
     }
 
     fun getChats(isRefreshed: Boolean) {
