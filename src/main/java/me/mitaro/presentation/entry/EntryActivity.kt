@@ -86,9 +86,10 @@ class EntryActivity : BaseActivity<EntryActivityBinding>(), ChangeHostView {
             CheckLoginActivity.startActivityForResult(this, SIGN_IN_REQUEST_CODE)
         }
 
-        // Returning true consumes the long press, so no further long-click handling runs for the
-        // image.
+        // A long press on the image opens the host chooser. Returning true consumes the long press,
+        // so no further long-click handling runs for the image.
         binding.ivEntryImage.setOnLongClickListener {
+            changeHostPresenter.showChangeHostDialog(resources.getStringArray(R.array.hosts))
             return@setOnLongClickListener true
         }
     }
