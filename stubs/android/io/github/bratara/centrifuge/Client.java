@@ -31,7 +31,6 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-
 public class Client {
 
     private enum State { DISCONNECTED, CONNECTING, CONNECTED, DISCONNECTING }
