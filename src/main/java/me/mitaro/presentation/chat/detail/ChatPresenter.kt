@@ -2,6 +2,7 @@ package me.mitaro.presentation.chat.detail
 
 import io.github.bratara.centrifuge.common.Error
 import io.github.bratara.centrifuge.publish.PublishCallback
+import io.github.bratara.centrifuge.publish.PublishCallback.PublishResult
 import io.github.bratara.centrifuge.subscriptions.Subscription
 import io.github.bratara.centrifuge.subscriptions.SubscriptionEventListener
 
