@@ -25,21 +25,21 @@ class RequestInterceptor : Interceptor {
             .addHeader(Headers.APP_VERSION, Headers.appVersion)
             .addHeader(Headers.DEVICE_NAME, Headers.deviceName)
             .addHeader(Headers.DEVICE_ID, Headers.deviceId)
-            .addHeader(Headers.FINGERPRINT, App.appComponent.appRepository().getFingerprint())
+            .addHeader(Headers.FINGERPRINT, App.appComponent.appRepository().fingerprint)
 
         return chain.proceed(requestBuilder.build())
     }
 
     private fun tryAddAuthHeaders(requestBuilder: Request.Builder, repository: MerchantRepository) {
-        if (repository.isAuthorized()) {
+        if (repository.isAuthorized) {
             try {
                 // Both values are read before either header is added. If one read throws, the
                 // request goes out with neither Authorization nor Partner.
-                val tokens = repository.getTokens()
-                val partner = repository.getPartnerId().toString()
+                val tokens = repository.tokens
+                val partner = repository.partnerId.toString()
                 // The raw access token is sent with no scheme prefix. ResponseInterceptor compares
                 // this exact value to detect a refresh.
-                requestBuilder.addHeader(Headers.AUTHORIZATION, tokens.accessToken)
+                requestBuilder.addHeader(Headers.AUTHORIZATION, tokens.token!!)
                 requestBuilder.addHeader(Headers.PARTNER, partner)
             } catch (e: Exception) {
                 e.printStackTrace()

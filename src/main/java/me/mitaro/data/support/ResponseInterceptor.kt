@@ -38,7 +38,7 @@ class ResponseInterceptor : Interceptor {
             synchronized(LOCK) {
                 // Checked again under the lock, since another thread may already have cleared the
                 // session.
-                if (App.appComponent.merchantRepository().isAuthorized()) {
+                if (App.appComponent.merchantRepository().isAuthorized) {
                     try {
                         return when {
                             // A stored token that differs from the one sent means another request
@@ -59,7 +59,7 @@ class ResponseInterceptor : Interceptor {
                         CoroutineScope(Dispatchers.IO).launch {
                             App.appComponent.syncPushTokenUC().runOnBackground(SyncPushTokenUC.Params(true))
                         }
-                        App.clearDataAndRestart(completely = true)
+                        App.clearDataAndRestart(isSessionExpired = true)
                     }
                 }
             }
@@ -77,14 +77,14 @@ class ResponseInterceptor : Interceptor {
 
     private fun tokensAlreadyRefreshed(request: Request): Boolean {
         // Despite its name, this holds the currently stored access token.
-        val refreshToken = App.appComponent.merchantRepository().getTokens().accessToken
+        val refreshToken = App.appComponent.merchantRepository().tokens.token
         val invalidToken = request.header(Headers.AUTHORIZATION)
         return refreshToken != invalidToken
     }
 
     private fun buildRequestWithNewToken(request: Request): Request {
-        val tokens = App.appComponent.merchantRepository().getTokens()
-        val accessToken = tokens.accessToken
+        val tokens = App.appComponent.merchantRepository().tokens
+        val accessToken = tokens.token!!
         return request
             .newBuilder()
             .header(Headers.AUTHORIZATION, accessToken)

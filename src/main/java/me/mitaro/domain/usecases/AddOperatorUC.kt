@@ -11,7 +11,7 @@ class AddOperatorUC @Inject constructor(private val chatRepository: ChatReposito
         // The operator must be fetched first because addOperator needs its userId. If either call
         // throws, nothing is returned.
         val operator = chatRepository.getOperator()
-        chatRepository.addOperator(params.chatId, operator.userId)
+        chatRepository.addOperator(params.chatId, operator!!.userId)
         return operator
     }
 

@@ -12,7 +12,7 @@ import me.mitaro.data.exceptions.BackendResponseException
 
 abstract class BaseUC<T, in Params> {
 
-    private var parentJob = Job()
+    private var parentJob: Job = Job()
 
     private var backgroundContext: CoroutineContext = Dispatchers.IO
     private var foregroundContext: CoroutineContext = Dispatchers.Main

@@ -7,7 +7,7 @@ import me.mitaro.domain.repository.app.AppRepository
 class GetSelectedHostIndexUC @Inject constructor(private val appRepository: AppRepository) : BaseUC<Int, GetSelectedHostIndexUC.Params>() {
 
     public override suspend fun runOnBackground(params: Params): Int {
-        val host: String? = appRepository.getHost()
+        val host: String? = appRepository.host
         // Falls back to the last host when the stored host is null or unlisted; an empty array
         // gives -1.
         var selectedHost: Int = params.hosts.size - 1

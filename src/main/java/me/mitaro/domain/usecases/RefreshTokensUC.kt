@@ -12,7 +12,7 @@ class RefreshTokensUC @Inject constructor(
 
     override suspend fun runOnBackground(params: None) {
         // The client id is awaited first because the token refresh takes it as an argument.
-        val clientId = appRepository.getClientId()
+        val clientId = appRepository.clientId
         merchantRepository.refreshTokens(clientId)
     }
 }

@@ -12,7 +12,7 @@ class RequestCodeUC @Inject constructor(
 ) : BaseUC<AuthHash, RequestCodeUC.Params>() {
 
     override suspend fun runOnBackground(params: Params): AuthHash {
-        val clientId = appRepository.getClientId()
+        val clientId = appRepository.clientId
         // Without a user id the code is requested by login.
         return if (params.userId.isNullOrEmpty()) {
             merchantRepository.requestCodeWithLogin(params.login, clientId)

@@ -6,7 +6,7 @@ import me.mitaro.data.app.datasources.prefs.AppSharedPrefs
  * Thin pass-through over AppSharedPrefs. Every read and write goes straight to preferences, so
  * nothing is cached here between calls.
  */
-internal class AppLocalDataSource(private val appSharedPrefs: AppSharedPrefs) {
+class AppLocalDataSource(private val appSharedPrefs: AppSharedPrefs) {
 
     internal var host: String
         get() = appSharedPrefs.host

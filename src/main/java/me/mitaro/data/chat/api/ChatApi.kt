@@ -24,7 +24,7 @@ import retrofit2.http.Query
  * Retrofit suspend calls returning Response don't throw on non-2xx codes. Callers must check the
  * status.
  */
-internal interface ChatApi {
+interface ChatApi {
 
     /**
      * The operator is nullable, so an empty result is a normal outcome.
@@ -56,7 +56,7 @@ internal interface ChatApi {
     suspend fun sendMessage(
         @Path("chatId") chatId: String,
         @Field("id") messageId: String,
-        @Field("text") text: String
+        @Field("text") text: String?
     ): Response<ResponseBody<MessageId>>
 
     /**

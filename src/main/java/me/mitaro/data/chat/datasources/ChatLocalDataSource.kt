@@ -4,7 +4,7 @@ import me.mitaro.data.chat.datasources.prefs.ChatSharedPrefs
 import me.mitaro.data.exceptions.NoCachedValueException
 import me.mitaro.domain.models.ChatToken
 
-internal class ChatLocalDataSource(private val chatSharedPrefs: ChatSharedPrefs) {
+class ChatLocalDataSource(private val chatSharedPrefs: ChatSharedPrefs) {
 
     internal var chatToken: ChatToken
         /**

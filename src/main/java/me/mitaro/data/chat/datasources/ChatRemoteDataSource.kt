@@ -37,7 +37,7 @@ class ChatRemoteDataSource(
             chatApi.getMessages(chatId = chatId, offset = offset)
         }
 
-    suspend fun getOperator(): Operator =
+    suspend fun getOperator(): Operator? =
         validate {
             chatApi.getOperator()
         }
@@ -58,7 +58,7 @@ class ChatRemoteDataSource(
         }
     }
 
-    suspend fun sendMessage(chatId: String, messageId: String, text: String): MessageId =
+    suspend fun sendMessage(chatId: String, messageId: String, text: String?): MessageId =
         validate {
             chatApi.sendMessage(chatId, messageId, text)
         }

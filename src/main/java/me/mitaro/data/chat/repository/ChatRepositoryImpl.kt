@@ -50,7 +50,7 @@ class ChatRepositoryImpl(private val chatLocalDataSource: ChatLocalDataSource,
         return chatRemoteDataSource.getMessages(chatId, offset)
     }
 
-    override suspend fun getOperator(): Operator {
+    override suspend fun getOperator(): Operator? {
         return chatRemoteDataSource.getOperator()
     }
 
@@ -62,7 +62,7 @@ class ChatRepositoryImpl(private val chatLocalDataSource: ChatLocalDataSource,
         return chatRemoteDataSource.uploadAttachment(messageId, bytes, mimeType)
     }
 
-    override suspend fun sendMessage(chatId: String, messageId: String, text: String): MessageId {
+    override suspend fun sendMessage(chatId: String, messageId: String, text: String?): MessageId {
         return chatRemoteDataSource.sendMessage(chatId, messageId, text)
     }
 

@@ -161,7 +161,7 @@ interface MerchantApi {
         @Field("phone") phone: String,
         @Field("town") townId: Int,
         @Field("category") categoryId: Int,
-        @Field("partner_comment") comment: String
+        @Field("partner_comment") comment: String?
     ): Response<ResponseBody<ProposalStatus>>
 
     @FormUrlEncoded

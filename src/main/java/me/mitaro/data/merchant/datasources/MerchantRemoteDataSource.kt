@@ -38,7 +38,7 @@ class MerchantRemoteDataSource(
         phone: String,
         townId: Int,
         categoryId: Int,
-        comment: String
+        comment: String?
     ): ProposalStatus = validate { merchantApi.sendPartnershipProposal(name, phone, townId, categoryId, comment) }
 
     suspend fun getPartners(): List<Partner> = validate { merchantApi.getPartners() }

@@ -41,27 +41,25 @@ class MerchantRepositoryImpl(
     override fun hasSinglePartner(): Boolean =
         merchantLocalDataSource.hasSinglePartner
 
-    override fun setPartner(partner: Partner) {
-        merchantLocalDataSource.partnerId = partner.id
-        merchantLocalDataSource.partnerTitle = partner.title
-    }
-
     /**
      * A new Partner is built from the stored id and title on each read.
      */
-    override val partner: Partner
+    override var partner: Partner?
         get() = Partner(partnerId, partnerTitle, true)
+        set(partner) {
+            merchantLocalDataSource.partnerId = partner?.id ?: 0
+            merchantLocalDataSource.partnerTitle = partner?.title
+        }
 
     override fun clearPartner() {
         merchantLocalDataSource.clearPartner()
     }
 
-    override val isDemoDealHidden: Boolean
+    override var isDemoDealHidden: Boolean
         get() = merchantLocalDataSource.isDemoDealHidden
-
-    override fun setDemoDealHidden(isHidden: Boolean) {
-        merchantLocalDataSource.isDemoDealHidden = isHidden
-    }
+        set(isHidden) {
+            merchantLocalDataSource.isDemoDealHidden = isHidden
+        }
 
     /**
      * The first partner in the list becomes the current one. An empty list leaves the stored
@@ -70,7 +68,7 @@ class MerchantRepositoryImpl(
     override suspend fun saveDefaultPartnerData() {
         val partners = getPartners()
         if (partners.isNotEmpty()) {
-            setPartner(partners[0])
+            partner = partners[0]
             merchantLocalDataSource.hasSinglePartner = partners.size == 1
         }
     }
@@ -86,7 +84,7 @@ class MerchantRepositoryImpl(
      * chosen. Tokens of a non-merchant are never stored.
      */
     override suspend fun isMerchant(tokens: Tokens): Boolean {
-        val isMerchant: Boolean = merchantRemoteDataSource.isMerchant(tokens.accessToken).isMerchant
+        val isMerchant: Boolean = merchantRemoteDataSource.isMerchant(tokens.token!!).isMerchant
         if (isMerchant) {
             merchantLocalDataSource.tokens = tokens
             saveDefaultPartnerData()
@@ -163,7 +161,6 @@ class MerchantRepositoryImpl(
         merchantLocalDataSource.clearTokens()
     }
 
-    @Synchronized
     override suspend fun syncPushToken() {
         try {
             val task = FirebaseMessaging.getInstance().token

@@ -13,7 +13,7 @@ interface ChatRepository {
     suspend fun getChatToken(checkCache: Boolean): ChatToken
 
     @Throws(Exception::class)
-    suspend fun getOperator(): Operator
+    suspend fun getOperator(): Operator?
 
     @Throws(Exception::class)
     suspend fun getChats(offset: Int): List<Chat>
@@ -25,7 +25,7 @@ interface ChatRepository {
     suspend fun getMessages(chatId: String, offset: Int): List<Message>
 
     @Throws(Exception::class)
-    suspend fun sendMessage(chatId: String, messageId: String, text: String): MessageId
+    suspend fun sendMessage(chatId: String, messageId: String, text: String?): MessageId
 
     @Throws(Exception::class)
     suspend fun markMessageRead(messageId: String)

@@ -18,7 +18,7 @@ interface MerchantRepository {
     val isAuthorized: Boolean
 
     @get:Throws(Exception::class)
-    val tokens: Tokens?
+    val tokens: Tokens
 
     val partnerId: Int
 
@@ -82,7 +82,7 @@ interface MerchantRepository {
     suspend fun getTowns(): ArrayList<Town>
 
     @Throws(Exception::class)
-    suspend fun sendPartnershipProposal(name: String?, phone: String, townId: Int, categoryId: Int, comment: String?): ProposalStatus
+    suspend fun sendPartnershipProposal(name: String, phone: String, townId: Int, categoryId: Int, comment: String?): ProposalStatus
 
     @Throws(Exception::class)
     suspend fun findVoucherByPromocode(dealId: Int, promocode: String): Voucher

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * Writes use apply(), so the new value can be read back at once but reaches disk asynchronously.
  */
-internal class AppSharedPrefs(private val sharedPrefs: SharedPreferences) {
+class AppSharedPrefs(private val sharedPrefs: SharedPreferences) {
 
     companion object {
         const val FINGERPRINT = "FINGERPRINT"
