@@ -2,17 +2,17 @@ package me.mitaro.domain.usecases
 
 import me.mitaro.data.exceptions.BackendResponseException
 
-interface BaseObserver<T> {
+abstract class BaseObserver<T> {
 
-    fun onLoading(isLoading: Boolean)
+    abstract fun onLoading(isLoading: Boolean)
 
-    fun onSuccess(data: T)
+    abstract fun onSuccess(data: T)
 
-    fun onError(exception: Exception)
+    abstract fun onError(exception: Exception)
 
     /**
      * Separate hook for BackendResponseException, alongside the generic onError.
      */
-    fun onBackendError(exception: BackendResponseException)
+    abstract fun onBackendError(exception: BackendResponseException)
 
 }

@@ -32,7 +32,7 @@ class MainPresenter @Inject constructor(
 
     private fun syncPushToken() {
         // Outcome and errors are all ignored, so token sync never affects the view.
-        syncPushTokenUC.execute(params = SyncPushTokenUC.Params(false), observer = object : BaseObserver<Unit> {
+        syncPushTokenUC.execute(params = SyncPushTokenUC.Params(false), observer = object : BaseObserver<Unit>() {
             override fun onError(exception: Exception) {
                 // nothing
             }

@@ -21,7 +21,7 @@ class ConfirmLoginPresenter @Inject constructor(
 
     fun confirmLogin(hash: String, code: String, password: String?) {
         authWithHashAndCodeUC.execute(AuthWithHashAndCodeUC.Params(hash, code, password),
-            object : BaseObserver<Tokens> {
+            object : BaseObserver<Tokens>() {
             override fun onLoading(isLoading: Boolean) {
                 if (isLoading) view?.showLoading() else view?.hideLoading()
             }
@@ -44,7 +44,7 @@ class ConfirmLoginPresenter @Inject constructor(
     }
 
     private fun checkAccessToSignIn(tokens: Tokens) {
-        checkAccessToSignInUC.execute(CheckAccessToSignInUC.Params(tokens), object : BaseObserver<Boolean> {
+        checkAccessToSignInUC.execute(CheckAccessToSignInUC.Params(tokens), object : BaseObserver<Boolean>() {
             override fun onLoading(isLoading: Boolean) {
                 if (isLoading) view?.showLoading() else view?.hideLoading()
             }
@@ -55,7 +55,7 @@ class ConfirmLoginPresenter @Inject constructor(
                     // reaches it.
                     view?.loginConfirmed()
                     // The push token sync result is ignored
-                    syncPushTokenUC.execute(SyncPushTokenUC.Params(true), object : BaseObserver<Unit> {
+                    syncPushTokenUC.execute(SyncPushTokenUC.Params(true), object : BaseObserver<Unit>() {
                         override fun onLoading(isLoading: Boolean) {}
 
                         override fun onSuccess(data: Unit) {}

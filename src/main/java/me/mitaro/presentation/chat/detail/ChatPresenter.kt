@@ -98,7 +98,7 @@ class ChatPresenter @Inject constructor(
 
 
     private fun getDataForPublishingTyping() {
-        getProfileUC.execute(BaseUC.None(), object : BaseObserver<Profile> {
+        getProfileUC.execute(BaseUC.None(), object : BaseObserver<Profile>() {
             override fun onSuccess(data: Profile) {
                 try {
                     val jsonForPublishing = JSONObject().apply {
@@ -187,7 +187,7 @@ class ChatPresenter @Inject constructor(
         chat?.let { currentChat ->
             currentChat.id?.let { chatId ->
 
-                getMessagesUC.execute(GetMessagesUC.Params(chatId, offset), object : BaseObserver<List<Message>> {
+                getMessagesUC.execute(GetMessagesUC.Params(chatId, offset), object : BaseObserver<List<Message>>() {
                     override fun onSuccess(data: List<Message>) {
                         // An empty page marks the end of history. For example, two pages of 20
                         // leave offset at 40.
@@ -229,7 +229,7 @@ class ChatPresenter @Inject constructor(
         if(initialMessage.status == MessageStatus.READ.value) return
 
         initialMessage.id?.let { messageId ->
-            markMessageReadUC.execute(MarkMessageReadUC.Params(messageId), object : BaseObserver<Unit> {
+            markMessageReadUC.execute(MarkMessageReadUC.Params(messageId), object : BaseObserver<Unit>() {
                 override fun onSuccess(data: Unit) {
                     // Mutates the same instance the view holds, so its status matches what the
                     // view renders.
@@ -253,7 +253,7 @@ class ChatPresenter @Inject constructor(
 
     fun addOperator() {
         chat?.id?.let { chatId ->
-            addOperatorUC.execute(AddOperatorUC.Params(chatId), object : BaseObserver<Operator> {
+            addOperatorUC.execute(AddOperatorUC.Params(chatId), object : BaseObserver<Operator>() {
                 override fun onLoading(isLoading: Boolean) {
                     if(isLoading) view?.showLoading() else view?.hideLoading()
                 }
@@ -306,7 +306,7 @@ class ChatPresenter @Inject constructor(
 
         chat?.id?.let { chatId ->
             sendMessageUC.execute(SendMessageUC.Params(chatId, message.id!!, text),
-                object : BaseObserver<MessageId> {
+                object : BaseObserver<MessageId>() {
                     override fun onSuccess(data: MessageId) {
                         message.status = MessageStatus.SENT.value
                         view?.markMessageSent(message)
@@ -336,7 +336,7 @@ class ChatPresenter @Inject constructor(
 
         chat?.id?.let { chatId ->
             sendImagesMessageUC.execute(SendImagesMessageUC.Params(messageId, images, chatId),
-                object : BaseObserver<List<Attachment>> {
+                object : BaseObserver<List<Attachment>>() {
                     override fun onSuccess(attachments: List<Attachment>) {
                         val message = createMessage(
                             senderId = centrifuge.userId,

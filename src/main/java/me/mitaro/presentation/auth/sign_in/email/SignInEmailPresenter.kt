@@ -26,7 +26,7 @@ class SignInEmailPresenter @Inject constructor(
         val params =
             AuthWithEmailAndPasswordUC.Params(email, password)
 
-        authWithEmailAndPasswordUC.execute(params, object : BaseObserver<Tokens?> {
+        authWithEmailAndPasswordUC.execute(params, object : BaseObserver<Tokens>() {
 
             override fun onLoading(isLoading: Boolean) {
                 if (isLoading) view?.showLoading() else view?.hideLoading()
@@ -54,7 +54,7 @@ class SignInEmailPresenter @Inject constructor(
 
         val params = CheckAccessToSignInUC.Params(tokens)
 
-        checkAccessToSignInUC.execute(params, object : BaseObserver<Boolean> {
+        checkAccessToSignInUC.execute(params, object : BaseObserver<Boolean>() {
 
             override fun onLoading(isLoading: Boolean) {
                 if (isLoading) view?.showLoading() else view?.hideLoading()
@@ -70,7 +70,7 @@ class SignInEmailPresenter @Inject constructor(
 
                     syncPushTokenUC.execute(
                         SyncPushTokenUC.Params(true),
-                        object : BaseObserver<Unit> {
+                        object : BaseObserver<Unit>() {
 
                             override fun onLoading(isLoading: Boolean) {}
                             override fun onSuccess(data: Unit) {}
