@@ -16,20 +16,20 @@ class SplashActivity : AppCompatActivity() {
         val appRepository = App.appComponent.appRepository()
 
         // Installs older than version 100 are treated as a first open so the tips are shown again
-        if (appRepository.getAppVersion() < 100) {
-            appRepository.setFirstOpen(true)
+        if (appRepository.appVersion < 100) {
+            appRepository.isFirstOpen = true
         }
         // Tips are cleared once and the flag is reset right away, so later launches skip this
         // block.
-        if (appRepository.isFirstOpen()) {
+        if (appRepository.isFirstOpen) {
             appRepository.clearShowedTips()
-            appRepository.setFirstOpen(false)
+            appRepository.isFirstOpen = false
         }
         // Written after the checks, so the next launch reads 119 and the older-than-100 rule no
         // longer fires.
-        appRepository.setAppVersion(119)
+        appRepository.appVersion = 119
 
-        val isAuthorized = App.appComponent.merchantRepository().isAuthorized()
+        val isAuthorized = App.appComponent.merchantRepository().isAuthorized
         when {
             isAuthorized -> MainActivity.startActivity(this)
             isAuthorized.not() -> EntryActivity.startActivity(this)

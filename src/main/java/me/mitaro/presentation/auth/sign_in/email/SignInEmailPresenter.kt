@@ -32,7 +32,7 @@ class SignInEmailPresenter @Inject constructor(
                 if (isLoading) view?.showLoading() else view?.hideLoading()
             }
 
-            override fun onSuccess(data: Tokens?) {
+            override fun onSuccess(data: Tokens) {
                 // Null tokens end the flow with no call to the view.
                 if (data != null) checkAccessToSignIn(data)
             }
