@@ -60,6 +60,6 @@ class AppModule(private val application: Application) {
     @Singleton
     @Named("BaseUrl")
     fun baseUrl(appRepository: AppRepository): String {
-        return "https://api-gateway.example/"
+        return appRepository.host
     }
 }
