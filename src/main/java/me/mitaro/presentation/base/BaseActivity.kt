@@ -55,6 +55,7 @@ abstract class BaseActivity<Binding : ViewBinding> : AppCompatActivity(), BaseVi
         }
     }
 
+    @JvmName("initThisToolbar")
     fun Toolbar.initToolbar(title: String) = initToolbar(this, title)
 
     /**
