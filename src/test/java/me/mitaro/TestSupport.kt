@@ -1,0 +1,32 @@
+package me.mitaro
+
+import android.os.Looper
+import android.provider.Settings
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+
+/**
+ * Runs the main looper until the condition holds: use cases answer on the main thread after their
+ * background work, so a test waits for them here.
+ */
+fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * Points the app's stored host at url before the first request builds Retrofit. A device always
+ * has an ANDROID_ID, which the metrics read; Robolectric's has none until it is given one here.
+ */
+fun pointAppAt(url: String) {
+    Settings.Secure.putString(App.app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+    App.appComponent.appRepository().host = url
+}
+
+/** The stand-in backend on a free loopback port, with the app pointed at it. */
+fun startBackend(): BackendServer = BackendServer().start().also { pointAppAt(it.url()) }
