@@ -42,6 +42,9 @@ class ChatHub {
         clients.filter { channel in it.channels }.forEach { it.push(channel, data) }
     }
 
+    /** Whether some client is subscribed to channel (tests wait for it before publishing). */
+    fun subscribed(channel: String) = synchronized(clients) { clients.any { channel in it.channels } }
+
     private fun now() = System.currentTimeMillis() / 1000
 
     private fun b64(bytes: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
@@ -125,12 +128,16 @@ class ChatHub {
             }
         }
 
-        /** Takes the token's user and expiry; the connection is closed when it expires unrefreshed. */
+        /**
+         * Takes the token's user and expiry; the connection is closed when it is still unrefreshed a
+         * second after it expires (a client refreshes when the ttl ends, as Centrifugo allows with
+         * its client_expired_close_delay).
+         */
         private fun accept(claims: JsonObject): Long {
             userId = claims["sub"].asString.toInt()
             exp = claims["exp"].asLong
             val ttl = exp - now()
-            timer.schedule({ synchronized(clients) { if (exp <= now()) socket.close(3005, "expired") } }, ttl, TimeUnit.SECONDS)
+            timer.schedule({ synchronized(clients) { if (exp <= now()) socket.close(3005, "expired") } }, ttl + 1, TimeUnit.SECONDS)
             return ttl
         }
 
