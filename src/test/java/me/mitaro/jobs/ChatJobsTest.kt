@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -249,6 +250,7 @@ class ChatJobsTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         val main = open(MainActivity::class.java, tap)
+        assertEquals(2, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, opened.component!!.className)
         assertEquals("chat-101", opened.getParcelableExtra<Chat>("EXTRA_CHAT")!!.id)
