@@ -2,6 +2,13 @@ package me.mitaro
 
 import android.os.Looper
 import android.provider.Settings
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.SocketAddress
+import java.net.URI
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
@@ -24,9 +31,22 @@ fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
  * has an ANDROID_ID, which the metrics read; Robolectric's has none until it is given one here.
  */
 fun pointAppAt(url: String) {
+    keepNetworkLocal()
     Settings.Secure.putString(App.app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
     App.appComponent.appRepository().host = url
 }
 
 /** The stand-in backend on a free loopback port, with the app pointed at it. */
 fun startBackend(): BackendServer = BackendServer().start().also { pointAppAt(it.url()) }
+
+/**
+ * App.onCreate starts Firebase, whose background work calls its hosts: every connection but those
+ * to this machine goes to a closed local port instead.
+ */
+fun keepNetworkLocal() {
+    val closed = Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", ServerSocket(0).use { it.localPort }))
+    ProxySelector.setDefault(object : ProxySelector() {
+        override fun select(uri: URI) = listOf(if (uri.host == "localhost" || uri.host == "127.0.0.1") Proxy.NO_PROXY else closed)
+        override fun connectFailed(uri: URI, sa: SocketAddress, e: IOException) {}
+    })
+}

@@ -2,6 +2,7 @@ package me.mitaro.presentation
 
 import android.content.Intent
 import com.orhanobut.hawk.Hawk
+import me.mitaro.keepNetworkLocal
 import me.mitaro.data.merchant.datasources.MerchantLocalDataSource
 import me.mitaro.presentation.entry.EntryActivity
 import me.mitaro.presentation.main.MainActivity

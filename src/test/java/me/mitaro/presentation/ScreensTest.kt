@@ -16,6 +16,7 @@ import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrivik.imagepicker.ImagePickerFragment
 import java.time.Duration
+import me.mitaro.keepNetworkLocal
 import me.mitaro.App
 import me.mitaro.R
 import me.mitaro.domain.models.Attachment
