@@ -1,0 +1,253 @@
+package me.mitaro.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.Button
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import me.mitaro.presentation.archive.ArchiveActivity
+import me.mitaro.presentation.payouts.PayoutsActivity
+import me.mitaro.presentation.prolongation.ProlongationActivity
+import me.mitaro.presentation.statistics.StatisticsActivity
+import me.mitaro.presentation.voucher_search.manual.ManualSearchActivity
+import org.junit.Assert.assertFalse
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import com.getkeepsafe.taptargetview.TapTargetView
+import me.mitaro.presentation.profile.ProfileActivity
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import me.mitaro.App
+import me.mitaro.R
+import me.mitaro.presentation.main.MainActivity
+import me.mitaro.presentation.splash.SplashActivity
+import me.mitaro.startBackend
+import me.mitaro.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class MerchantJobsTest {
+
+    private lateinit var server: BackendServer
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** Signs in as the seed merchant the way the sign-in screen does, then opens main as Splash does. */
+    private fun signedInMain(): MainActivity {
+        server = startBackend()
+        val repository = App.appComponent.merchantRepository()
+        runBlocking {
+            val tokens = repository.authWithLoginAndPassword("merchant@mail.example", "password1", App.appComponent.appRepository().clientId)
+            check(repository.isMerchant(tokens))
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    /** Lets the clock run, so layout passes and delayed work happen. */
+    private fun pass(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS)
+
+    /** Lays the list out tall enough for all its rows and gives their views. */
+    private fun RecyclerView.rows(): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun RecyclerView.dealIds() = rows().mapNotNull { it.findViewById<TextView?>(R.id.tvId)?.text?.removePrefix("ID ")?.toString()?.toInt() }
+
+    @Test
+    fun mainScreenShowsThePartnerAndSwitchesIt() {
+        val main = signedInMain()
+        val title = main.findViewById<TextView>(R.id.tvPartnerTitle)
+        assertEquals("Салон «Лотос»", title.text.toString())
+        val deals = main.findViewById<RecyclerView>(R.id.rvActiveDeals)
+        waitFor { pass(); deals.dealIds() == listOf(0, 101, 102, 103) }
+
+        main.findViewById<View>(R.id.llSelectPartner).performClick()
+        val partners = (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<RecyclerView>(R.id.rvPartners)!!
+        waitFor { partners.adapter!!.itemCount == 2 }
+        partners.rows()[1].performClick()
+        assertEquals("Кафе «Самал»", title.text.toString())
+        waitFor { pass(); deals.dealIds() == listOf(201, 202, 204) }
+    }
+
+    @Test
+    fun mainScreenTabsAndProfileMenu() {
+        val main = signedInMain()
+        val pager = main.findViewById<ViewPager>(R.id.viewPager)
+        main.findViewById<View>(R.id.action_calls).performClick()
+        assertEquals(3, pager.currentItem)
+        main.findViewById<View>(R.id.action_reports).performClick()
+        assertEquals(1, pager.currentItem)
+        // Back from another tab returns to the deals
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        assertEquals(0, pager.currentItem)
+
+        main.findViewById<Toolbar>(R.id.mainToolbarLayout).menu.performIdentifierAction(R.id.action_profile, 0)
+        assertEquals(ProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun mainScreenConnectionBanner() {
+        val main = signedInMain()
+        val banner = main.findViewById<TextView>(R.id.tvConnection)
+        val connectivity = shadowOf(main.getSystemService(ConnectivityManager::class.java))
+        val network = main.getSystemService(ConnectivityManager::class.java).activeNetwork!!
+        connectivity.networkCallbacks.forEach { it.onLost(network) }
+        pass()
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(main.getString(R.string.act_main_connection_lost), banner.text.toString())
+        connectivity.networkCallbacks.forEach { it.onAvailable(network) }
+        pass()
+        assertEquals(main.getString(R.string.act_main_connection_available), banner.text.toString())
+        pass(3000)
+        assertEquals(View.GONE, banner.visibility)
+    }
+
+    @Test
+    fun mainScreenTipsAreShownOnce() {
+        val main = signedInMain()
+        pass(3000)
+        listOf(R.id.action_reports, R.id.ibQR, R.id.action_calls).forEach { id ->
+            val tip = tapTarget(main)!!
+            val target = IntArray(2).also { main.findViewById<View>(id).getLocationOnScreen(it) }
+            pass(1000)
+            tip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, target[0] + 10f, target[1] + 10f, 0))
+            tip.performClick()
+            pass(1000)
+        }
+        assertEquals(setOf("open_reports", "open_qr_scanner", "open_calls"), App.appComponent.appRepository().showedTips)
+        main.finish()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        pass(4000)
+        assertNull(tapTarget(again))
+    }
+
+    private fun tapTarget(activity: Activity) = (activity.window.decorView as ViewGroup).let { decor ->
+        (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<TapTargetView>().firstOrNull()
+    }
+
+    private fun <T : View> View.view(id: Int): T = findViewById<T>(id)!!
+
+    /** The deals tab once it shows its first list. */
+    private fun dealsOf(main: MainActivity) = main.findViewById<RecyclerView>(R.id.rvActiveDeals).also { list ->
+        waitFor { pass(); list.dealIds() == listOf(0, 101, 102, 103) }
+    }
+
+    private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity
+
+    private fun menuOf(card: View): BottomSheetDialog {
+        card.view<View>(R.id.ivMore).performClick()
+        return ShadowDialog.getLatestDialog() as BottomSheetDialog
+    }
+
+    /**
+     * Pull to refresh: the layout calls its listener when a pull's spinner animation ends, which
+     * Robolectric never draws, so the listener is called as the layout would.
+     */
+    private fun RecyclerView.pull() {
+        val layout = parent as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    @Test
+    fun dealsListStylesEachStatusAndRefreshes() {
+        val main = signedInMain()
+        val list = dealsOf(main)
+        val (demo, open, pending, completed) = list.rows()
+        assertEquals(main.getColor(R.color.colorBlue500), demo.view<TextView>(R.id.tvDuration).currentTextColor)
+        assertEquals(View.GONE, demo.view<View>(R.id.btnOpenDeal).visibility)
+        assertEquals(View.GONE, open.view<View>(R.id.tvInactive).visibility)
+        assertEquals(View.VISIBLE, pending.view<View>(R.id.tvInactive).visibility)
+        assertEquals(main.getColor(R.color.colorOrange), completed.view<TextView>(R.id.tvDuration).currentTextColor)
+
+        server.state.deals.first { it.id == 101 }.activated = 18
+        list.pull()
+        waitFor { pass(); list.rows()[1].view<TextView>(R.id.tvActivated).text.toString() == "Activated: 18" }
+    }
+
+    @Test
+    fun dealCardActions() {
+        val main = signedInMain()
+        val card = dealsOf(main).rows()[1]
+        card.view<View>(R.id.btnActivate).performClick()
+        started(main).run { assertEquals(ManualSearchActivity::class.java.name, component!!.className); assertEquals(101, getIntExtra("EXTRA_DEAL_ID", -1)) }
+        card.view<View>(R.id.btnOpenDeal).performClick()
+        started(main).run { assertEquals(Intent.ACTION_VIEW, action); assertEquals("https://deals.example/101", dataString) }
+        card.view<View>(R.id.btnStatistics).performClick()
+        started(main).run { assertEquals(StatisticsActivity::class.java.name, component!!.className); assertEquals("indicators", getStringExtra("EXTRA_OPEN_TAB")) }
+
+        mapOf(R.id.tvStatistics to "indicators", R.id.tvQuestions to "comments", R.id.tvReviews to "reviews").forEach { (item, tab) ->
+            menuOf(card).findViewById<View>(item)!!.performClick()
+            started(main).run { assertEquals(StatisticsActivity::class.java.name, component!!.className); assertEquals(tab, getStringExtra("EXTRA_OPEN_TAB")) }
+        }
+        mapOf(R.id.tvPayoutsReport to PayoutsActivity::class.java, R.id.llProlong to ProlongationActivity::class.java).forEach { (item, page) ->
+            menuOf(card).findViewById<View>(item)!!.performClick()
+            started(main).run { assertEquals(page.name, component!!.className); assertEquals(101, getIntExtra("EXTRA_DEAL_ID", -1)) }
+        }
+        // A deal that cannot be prolonged has no such item, and only the demo deal can be hidden
+        assertEquals(View.GONE, menuOf(dealsOf(main).rows()[2]).findViewById<View>(R.id.llProlong)!!.visibility)
+        assertEquals(View.GONE, menuOf(card).findViewById<View>(R.id.tvHideDemo)!!.visibility)
+
+        menuOf(card).findViewById<View>(R.id.tvCalls)!!.performClick()
+        assertCallsTabFilteredBy(main, "Скидка 50% на массаж спины", listOf(7001))
+    }
+
+    @Test
+    fun hidingTheDemoDealKeepsItHidden() {
+        val main = signedInMain()
+        val list = dealsOf(main)
+        menuOf(list.rows()[0]).findViewById<View>(R.id.tvHideDemo)!!.performClick()
+        assertEquals(listOf(101, 102, 103), list.dealIds())
+        list.pull()
+        waitFor { pass(); !(list.parent as SwipeRefreshLayout).isRefreshing }
+        assertEquals(listOf(101, 102, 103), list.dealIds())
+        assertTrue(App.appComponent.merchantRepository().isDemoDealHidden)
+    }
+
+    @Test
+    fun archiveListsArchivedDealsAndItsCallsActionFiltersTheCallsTab() {
+        val main = signedInMain()
+        dealsOf(main).rows().last().view<View>(R.id.btnArchive).performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(109, request.requestCode)
+        val archive = Robolectric.buildActivity(ArchiveActivity::class.java, request.intent).setup().get()
+        val list = archive.findViewById<RecyclerView>(R.id.rvArchivedDeals)
+        waitFor { pass(); list.dealIds() == listOf(104) }
+        list.rows()[0].view<Button>(R.id.btnActivate).run { assertFalse(isEnabled); assertEquals("Completed", text.toString()) }
+
+        menuOf(list.rows()[0]).findViewById<View>(R.id.tvCalls)!!.performClick()
+        assertTrue(archive.isFinishing)
+        assertEquals(702, shadowOf(archive).resultCode)
+        shadowOf(main).receiveResult(request.intent, 702, shadowOf(archive).resultIntent)
+        assertCallsTabFilteredBy(main, "SPA-программа «Релакс»", listOf(7002))
+    }
+
+    /** Main shows the calls tab with only the deal's calls (given by their phone ids). */
+    private fun assertCallsTabFilteredBy(main: MainActivity, dealTitle: String, phoneIds: List<Int>) {
+        assertEquals(3, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        main.findViewById<TextView>(R.id.chipDeal).run { assertEquals(View.VISIBLE, visibility); assertEquals(dealTitle, text.toString()) }
+        val calls = main.findViewById<RecyclerView>(R.id.rvCalls)
+        waitFor { pass(); calls.rows().map { it.view<TextView>(R.id.tvPhoneId).text.toString() } == phoneIds.map { "Call #$it" } }
+    }
+}
