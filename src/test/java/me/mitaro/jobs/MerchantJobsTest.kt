@@ -1,6 +1,13 @@
 package me.mitaro.jobs
 
 import android.app.Activity
+import android.webkit.CookieManager
+import android.webkit.WebView
+import me.mitaro.presentation.calls.CallDialog
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import android.content.Intent
 import android.widget.Button
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -68,6 +75,7 @@ class MerchantJobsTest {
 
     /** Lays the list out tall enough for all its rows and gives their views. */
     private fun RecyclerView.rows(): List<View> {
+        requestLayout()
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 20000)
         return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
@@ -249,5 +257,101 @@ class MerchantJobsTest {
         main.findViewById<TextView>(R.id.chipDeal).run { assertEquals(View.VISIBLE, visibility); assertEquals(dealTitle, text.toString()) }
         val calls = main.findViewById<RecyclerView>(R.id.rvCalls)
         waitFor { pass(); calls.rows().map { it.view<TextView>(R.id.tvPhoneId).text.toString() } == phoneIds.map { "Call #$it" } }
+    }
+
+    @Test
+    fun webPagesLoadWithTheAuthCookieAndThePartner() {
+        val main = signedInMain()
+        val token = App.appComponent.merchantRepository().tokens.token
+        // The reports tab is a page too
+        main.findViewById<View>(R.id.action_reports).performClick()
+        assertEquals("https://cabinet.example/merchant/cabinet/statistics/", assertWebPage(main.findViewById(R.id.webView)!!, token))
+
+        val card = dealsOf(main).rows()[1]
+        card.view<View>(R.id.btnStatistics).performClick()
+        val pages = mutableListOf(started(main))
+        listOf(R.id.tvPayoutsReport, R.id.llProlong).forEach { menuOf(card).findViewById<View>(it)!!.performClick(); pages += started(main) }
+        val urls = pages.map { page ->
+            CookieManager.getInstance().removeAllCookies(null)
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(Class.forName(page.component!!.className) as Class<Activity>, page).setup().get()
+            assertWebPage(activity.findViewById(R.id.webView)!!, token)
+        }
+        assertEquals(listOf(
+            "https://cabinet.example/merchant/cabinet/deals/101/indicators",
+            "https://shop.example/merchant/cabinet/webview/report/101",
+            "https://cabinet.example/merchant/cabinet/webview/extend/deal/101"), urls)
+    }
+
+    /** The page has the auth cookie and, once it starts, the partner in local storage; gives its URL. */
+    private fun assertWebPage(web: WebView, token: String?): String {
+        assertEquals("auth_access=$token", CookieManager.getInstance().getCookie(web.context.getString(R.string.cookies_url)))
+        // As the WebView does when the page starts loading
+        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
+        val script = shadowOf(web).lastEvaluatedJavascript
+        val prefix = "localStorage.setItem('currentPartner', "
+        assertTrue(script, script.startsWith(prefix) && script.endsWith(");"))
+        val partner = JSONObject(JSONArray("[" + script.removePrefix(prefix).removeSuffix(");") + "]").getString(0))
+        assertEquals("1 Салон «Лотос» Android", "${partner.getInt("id")} ${partner.getString("title")} ${partner.getString("platform")}")
+        return shadowOf(web).lastLoadedUrl
+    }
+
+    private fun RecyclerView.callDates() = rows().map { it.view<TextView>(R.id.tvDate).text.toString() }
+
+    private fun callsOf(main: MainActivity) = main.findViewById<RecyclerView>(R.id.rvCalls).also { calls ->
+        main.findViewById<View>(R.id.action_calls).performClick()
+        waitFor { pass(); calls.adapter!!.itemCount == 3 }
+    }
+
+    @Test
+    fun callsListCountsAndFilters() {
+        val main = signedInMain()
+        val calls = callsOf(main)
+        val count = main.findViewById<TextView>(R.id.tvCallsCount)
+        assertEquals(listOf("11.03.2025 10:05", "11.03.2025 09:40", "10.03.2025 12:15"), calls.callDates())
+        assertEquals("3 calls", count.text.toString())
+        mapOf(R.id.chipMissed to "10.03.2025 12:15", R.id.chipIncoming to "11.03.2025 09:40", R.id.chipOutgoing to "11.03.2025 10:05").forEach { (chip, date) ->
+            main.findViewById<View>(chip).performClick()
+            assertEquals(listOf(date), calls.callDates())
+            assertEquals("1 call", count.text.toString())
+        }
+        main.findViewById<View>(R.id.chipAll).performClick()
+        assertEquals(3, calls.callDates().size)
+
+        // By deal: the active deals first, then the archive behind its toggle
+        val deals = main.findViewById<RecyclerView>(R.id.rvDealsFilter)
+        main.findViewById<View>(R.id.ibFilter).performClick()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.dealsFilterLayout).visibility)
+        assertEquals(listOf("ID 101", "ID 102", "ID 103", "Show archive"), deals.rows().map { it.findViewById<TextView?>(R.id.tvId)?.text?.toString() ?: it.view<TextView>(R.id.btnArchive).text.toString() })
+        deals.rows()[2].performClick()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.dealsFilterLayout).visibility)
+        assertEquals(listOf("11.03.2025 09:40"), calls.callDates())
+        main.findViewById<View>(R.id.chipDeal).performClick()
+        deals.rows()[3].view<View>(R.id.btnArchive).performClick()
+        deals.rows()[4].run { assertEquals("ID 104", view<TextView>(R.id.tvId).text.toString()); performClick() }
+        assertEquals(listOf("11.03.2025 10:05"), calls.callDates())
+    }
+
+    @Test
+    fun callDialogCallsBackAMissedCallAndPlaysARecordedOne() {
+        val main = signedInMain()
+        val calls = callsOf(main)
+        calls.rows()[2].performClick()
+        (ShadowDialog.getLatestDialog() as CallDialog).binding.run {
+            assertEquals("Missed call", callDetailLayout.tvCallType.text.toString())
+            assertEquals(View.GONE, callPlayerLayout.clPlayerContainer.visibility)
+            callMenuLayout.tvCallBack.performClick()
+        }
+        started(main).run { assertEquals(Intent.ACTION_DIAL, action); assertEquals("tel:77053333333", dataString) }
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://pbx.example/monitor/1741664412.102.mp3"), ShadowMediaPlayer.MediaInfo(95_000, 0))
+        calls.rows()[1].performClick()
+        (ShadowDialog.getLatestDialog() as CallDialog).run {
+            assertEquals("Incoming call", binding.callDetailLayout.tvCallType.text.toString())
+            pass()
+            assertEquals("1:35", binding.callPlayerLayout.tvTotalDuration.text.toString())
+            binding.callPlayerLayout.ibPlayPause.performClick()
+            assertTrue(player.isPlaying)
+        }
     }
 }
