@@ -1,6 +1,17 @@
 package me.mitaro.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.PointF
+import android.hardware.Camera
+import android.widget.EditText
+import me.mitaro.domain.models.Voucher
+import me.mitaro.presentation.voucher_activation.SuccessActivationActivity
+import me.mitaro.presentation.voucher_activation.VoucherActivationActivity
+import me.mitaro.presentation.voucher_search.qr_scanner.QRScannerActivity
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowCamera
 import android.webkit.CookieManager
 import android.webkit.WebView
 import me.mitaro.presentation.calls.CallDialog
@@ -352,6 +363,123 @@ class MerchantJobsTest {
             assertEquals("1:35", binding.callPlayerLayout.tvTotalDuration.text.toString())
             binding.callPlayerLayout.ibPlayPause.performClick()
             assertTrue(player.isPlaying)
+        }
+    }
+
+    @Test
+    fun qrScannerFindsTheVoucherOfAnActivationLinkAndRefusesOtherText() {
+        val main = signedInMain()
+        main.findViewById<View>(R.id.ibQR).performClick()
+        assertEquals(Manifest.permission.CAMERA, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(102, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(main.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val scanner = Robolectric.buildActivity(QRScannerActivity::class.java, started(main)).setup().get()
+
+        // As the reader view calls its listener when it decodes a code
+        scanner.onQRCodeRead("https://shop.example/", arrayOf(PointF(1f, 1f)))
+        assertEquals("This QR code is not a voucher", scanner.findViewById<TextView>(R.id.tvQRActivation).text.toString())
+        scanner.onQRCodeRead("https://deals.example/coupon/activate/5001", arrayOf(PointF(1f, 1f)))
+        val activation = scanner.startedForResult(VoucherActivationActivity::class.java)
+        assertEquals(106, activation.requestCode)
+        assertEquals(5001, activation.intent.getParcelableExtra<Voucher>("EXTRA_VOUCHER")!!.id)
+        assertTrue(activation.intent.getBooleanExtra("EXTRA_QR_ACTIVATION", false))
+    }
+
+    /** The next screen of that class started for a result (Robolectric lists every start there, so others are passed over). */
+    private fun Activity.startedForResult(screen: Class<out Activity>): ShadowActivity.IntentForResult {
+        var started: ShadowActivity.IntentForResult? = null
+        waitFor { pass(); generateSequence { shadowOf(this).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == screen.name }?.also { started = it } != null }
+        return started!!
+    }
+
+    private fun Activity.voucherFound() = startedForResult(VoucherActivationActivity::class.java).intent.getParcelableExtra<Voucher>("EXTRA_VOUCHER")!!
+
+    /** Opens the manual search from the card of the deal at position in the deals tab. */
+    private fun manualSearch(main: MainActivity, position: Int): ManualSearchActivity {
+        dealsOf(main).rows()[position].view<View>(R.id.btnActivate).performClick()
+        return Robolectric.buildActivity(ManualSearchActivity::class.java, started(main)).setup().get()
+    }
+
+    @Test
+    fun manualSearchChecksTheCodeAndFindsAVoucherBySecureCodeOrPromocode() {
+        val search = manualSearch(signedInMain(), 3)
+        val error = search.findViewById<TextView>(R.id.tvCodeError)
+        val secureCode = search.findViewById<EditText>(R.id.etSecureCode)
+        val promocode = search.findViewById<EditText>(R.id.etPromocode)
+        val find = search.findViewById<View>(R.id.btnContinue)
+        find.performClick()
+        assertEquals("Enter a code", error.text.toString())
+        secureCode.setText("1111")
+        find.performClick()
+        assertEquals("Enter the code as 12345-abc", error.text.toString())
+        secureCode.setText("11111-aaa")
+        find.performClick()
+        assertEquals(5003, search.voucherFound().id)
+
+        search.findViewById<View>(R.id.tvSwitchSearch).performClick()
+        assertEquals(View.VISIBLE, promocode.visibility)
+        promocode.setText("11111-aaa")
+        assertEquals("This is a secure code, not a promocode", error.text.toString())
+        promocode.setText("SUMMER50")
+        find.performClick()
+        assertEquals(5003, search.voucherFound().id)
+    }
+
+    @Test
+    fun demoDealTakesOnlyItsCodeAndActivatesWithoutTheServer() {
+        val search = manualSearch(signedInMain(), 0)
+        val code = search.findViewById<EditText>(R.id.etSecureCode)
+        assertEquals("00000-AAA", code.text.toString())
+        code.setText("11111-aaa")
+        search.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.tvDemoError).visibility)
+        code.setText("00000-AAA")
+        search.findViewById<View>(R.id.btnContinue).performClick()
+        val request = search.startedForResult(VoucherActivationActivity::class.java)
+        assertEquals("Demo deal", request.intent.getParcelableExtra<Voucher>("EXTRA_VOUCHER")!!.title)
+
+        val activation = Robolectric.buildActivity(VoucherActivationActivity::class.java, request.intent).setup().get()
+        activation.findViewById<View>(R.id.btnActivate).performClick()
+        activation.startedForResult(SuccessActivationActivity::class.java)
+    }
+
+    @Test
+    fun activationShowsSuccessAndItsNextSteps() {
+        val search = manualSearch(signedInMain(), 1)
+        search.findViewById<EditText>(R.id.etSecureCode).setText("12345-abc")
+        search.findViewById<View>(R.id.btnContinue).performClick()
+        val found = search.startedForResult(VoucherActivationActivity::class.java)
+        val activation = Robolectric.buildActivity(VoucherActivationActivity::class.java, found.intent).setup().get()
+        assertEquals("Массаж: 1 сеанс", activation.findViewById<TextView>(R.id.tvDescription).text.toString())
+        activation.findViewById<View>(R.id.btnActivate).performClick()
+        val success = activation.startedForResult(SuccessActivationActivity::class.java)
+        assertTrue(server.state.vouchers.first { it.id == 5001 }.activated)
+
+        // Search again: the manual search of the same deal, and every screen of the activation closes
+        val successScreen = Robolectric.buildActivity(SuccessActivationActivity::class.java, success.intent).setup().get()
+        assertEquals(View.VISIBLE, successScreen.findViewById<View>(R.id.llManualActivation).visibility)
+        successScreen.findViewById<View>(R.id.btnManualActivation).performClick()
+        started(successScreen).run { assertEquals(ManualSearchActivity::class.java.name, component!!.className); assertEquals(101, getIntExtra("EXTRA_DEAL_ID", -1)) }
+        assertEquals(Activity.RESULT_OK, shadowOf(successScreen).resultCode)
+        shadowOf(activation).receiveResult(success.intent, Activity.RESULT_OK, null)
+        assertTrue(activation.isFinishing)
+        shadowOf(search).receiveResult(found.intent, Activity.RESULT_OK, null)
+        assertTrue(search.isFinishing)
+
+        // After a QR activation: scan again, or back
+        val qrIntent = Intent(success.intent).putExtra("EXTRA_QR_ACTIVATION", true)
+        Robolectric.buildActivity(SuccessActivationActivity::class.java, qrIntent).setup().get().run {
+            assertEquals(View.VISIBLE, findViewById<View>(R.id.llQRActivation).visibility)
+            findViewById<View>(R.id.ibQRActivation).performClick()
+            assertEquals(QRScannerActivity::class.java.name, started(this).component!!.className)
+            assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
+        }
+        Robolectric.buildActivity(SuccessActivationActivity::class.java, qrIntent).setup().get().run {
+            findViewById<View>(R.id.btnQRGoToMain).performClick()
+            assertTrue(isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
         }
     }
 }
