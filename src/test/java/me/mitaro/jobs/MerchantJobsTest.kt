@@ -2,10 +2,16 @@ package me.mitaro.jobs
 
 import android.Manifest
 import android.app.Activity
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import me.mitaro.util.extensions.getFlexibleUpdateVersion
+import me.mitaro.util.extensions.getImmediateUpdateVersion
 import android.content.pm.PackageManager
 import android.graphics.PointF
 import android.hardware.Camera
 import android.widget.EditText
+import me.mitaro.domain.models.DealShort
 import me.mitaro.domain.models.Voucher
 import me.mitaro.presentation.voucher_activation.SuccessActivationActivity
 import me.mitaro.presentation.voucher_activation.VoucherActivationActivity
@@ -69,12 +75,17 @@ class MerchantJobsTest {
     @After
     fun stop() = server.shutdown()
 
-    /** Signs in as the seed merchant the way the sign-in screen does, then opens main as Splash does. */
-    private fun signedInMain(): MainActivity {
-        server = startBackend()
+    /**
+     * Signs in as the seed merchant the way the sign-in screens do (by email and password, or by
+     * phone and the code sent), then opens main as Splash does.
+     */
+    private fun signedInMain(phone: String? = null): MainActivity {
+        if (!::server.isInitialized) server = startBackend()
         val repository = App.appComponent.merchantRepository()
+        val clientId = App.appComponent.appRepository().clientId
         runBlocking {
-            val tokens = repository.authWithLoginAndPassword("merchant@mail.example", "password1", App.appComponent.appRepository().clientId)
+            val tokens = if (phone == null) repository.authWithLoginAndPassword("merchant@mail.example", "password1", clientId)
+                else repository.requestCodeWithLogin(phone, clientId).hash!!.let { repository.authWithHashAndCode(it, server.code(it)!!, clientId) }
             check(repository.isMerchant(tokens))
         }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -481,5 +492,54 @@ class MerchantJobsTest {
             assertTrue(isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
         }
+    }
+
+    @Test
+    fun profileShowsTheEmailOrThePhone() {
+        mapOf<String?, String>(null to "merchant@mail.example", "77011111111" to "+7 (701) 111-11-11").forEach { (phone, shown) ->
+            val main = signedInMain(phone)
+            main.findViewById<Toolbar>(R.id.mainToolbarLayout).menu.performIdentifierAction(R.id.action_profile, 0)
+            val profile = Robolectric.buildActivity(ProfileActivity::class.java, started(main)).setup().get()
+            val text = profile.findViewById<TextView>(R.id.tvUserEmail)
+            waitFor { pass(); text.text.toString() == shown }
+        }
+    }
+
+    @Test
+    fun updateIsImmediateOnlyWhenRemoteConfigNamesAVersionAboveTheApps() {
+        val main = signedInMain()
+        val remoteConfig = Firebase.remoteConfig
+        // The app's own defaults (res/xml/remote_config_defaults) name this version: a flexible update
+        waitFor { getImmediateUpdateVersion() == 119 && getFlexibleUpdateVersion() == 119 }
+        assertEquals(AppUpdateType.FLEXIBLE, updateType(main))
+        val newer = remoteConfig.setDefaultsAsync(mapOf("immediate_update_version" to 120))
+        waitFor { newer.isComplete }
+        assertEquals(AppUpdateType.IMMEDIATE, updateType(main))
+    }
+
+    /** MainActivity's own choice of update type (private; Play's update manager has no test seam here). */
+    private fun updateType(main: MainActivity) =
+        MainActivity::class.java.getDeclaredMethod("getAppUpdateType").apply { isAccessible = true }.invoke(main) as Int
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun voucherLookupAndActivationShowTheBackendsRefusal() {
+        val main = signedInMain()
+        shadowOf(main.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val scanner = Robolectric.buildActivity(QRScannerActivity::class.java).setup().get()
+        scanner.onQRCodeRead("https://deals.example/coupon/activate/9999", arrayOf(PointF(1f, 1f)))
+        waitFor { pass(); scanner.findViewById<TextView>(R.id.tvQRActivation).text.toString() == "Voucher not found" }
+
+        VoucherActivationActivity.startActivityForResult(main, false, Voucher(5002, "Массаж спины", deal = DealShort(101)), 106)
+        val activation = Robolectric.buildActivity(VoucherActivationActivity::class.java, main.startedForResult(VoucherActivationActivity::class.java).intent).setup().get()
+        activation.findViewById<View>(R.id.btnActivate).performClick()
+        waitFor { pass(); "Voucher 5002 is already activated" in activation.window.decorView.texts() }
+        assertNull(generateSequence { shadowOf(activation).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == SuccessActivationActivity::class.java.name })
     }
 }
