@@ -2,69 +2,69 @@ package me.mitaro.jobs
 
 import android.Manifest
 import android.app.Activity
-import com.google.android.play.core.install.model.AppUpdateType
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
-import me.mitaro.util.extensions.getFlexibleUpdateVersion
-import me.mitaro.util.extensions.getImmediateUpdateVersion
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.PointF
 import android.hardware.Camera
-import android.widget.EditText
-import me.mitaro.domain.models.DealShort
-import me.mitaro.domain.models.Voucher
-import me.mitaro.presentation.voucher_activation.SuccessActivationActivity
-import me.mitaro.presentation.voucher_activation.VoucherActivationActivity
-import me.mitaro.presentation.voucher_search.qr_scanner.QRScannerActivity
-import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowCamera
-import android.webkit.CookieManager
-import android.webkit.WebView
-import me.mitaro.presentation.calls.CallDialog
-import org.json.JSONArray
-import org.json.JSONObject
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import android.content.Intent
-import android.widget.Button
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import me.mitaro.presentation.archive.ArchiveActivity
-import me.mitaro.presentation.payouts.PayoutsActivity
-import me.mitaro.presentation.prolongation.ProlongationActivity
-import me.mitaro.presentation.statistics.StatisticsActivity
-import me.mitaro.presentation.voucher_search.manual.ManualSearchActivity
-import org.junit.Assert.assertFalse
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.getkeepsafe.taptargetview.TapTargetView
-import me.mitaro.presentation.profile.ProfileActivity
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import me.mitaro.App
 import me.mitaro.R
+import me.mitaro.domain.models.DealShort
+import me.mitaro.domain.models.Voucher
+import me.mitaro.presentation.archive.ArchiveActivity
+import me.mitaro.presentation.calls.CallDialog
 import me.mitaro.presentation.main.MainActivity
+import me.mitaro.presentation.payouts.PayoutsActivity
+import me.mitaro.presentation.profile.ProfileActivity
+import me.mitaro.presentation.prolongation.ProlongationActivity
 import me.mitaro.presentation.splash.SplashActivity
+import me.mitaro.presentation.statistics.StatisticsActivity
+import me.mitaro.presentation.voucher_activation.SuccessActivationActivity
+import me.mitaro.presentation.voucher_activation.VoucherActivationActivity
+import me.mitaro.presentation.voucher_search.manual.ManualSearchActivity
+import me.mitaro.presentation.voucher_search.qr_scanner.QRScannerActivity
 import me.mitaro.startBackend
+import me.mitaro.util.extensions.getFlexibleUpdateVersion
+import me.mitaro.util.extensions.getImmediateUpdateVersion
 import me.mitaro.waitFor
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import standin.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -377,6 +377,11 @@ class MerchantJobsTest {
         }
     }
 
+    private fun giveTheDeviceACamera() {
+        shadowOf(App.app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+    }
+
     @Test
     fun qrScannerFindsTheVoucherOfAnActivationLinkAndRefusesOtherText() {
         val main = signedInMain()
@@ -384,8 +389,7 @@ class MerchantJobsTest {
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         main.onRequestPermissionsResult(102, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        shadowOf(main.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        giveTheDeviceACamera()
         val scanner = Robolectric.buildActivity(QRScannerActivity::class.java, started(main)).setup().get()
 
         // As the reader view calls its listener when it decodes a code
@@ -508,11 +512,10 @@ class MerchantJobsTest {
     @Test
     fun updateIsImmediateOnlyWhenRemoteConfigNamesAVersionAboveTheApps() {
         val main = signedInMain()
-        val remoteConfig = Firebase.remoteConfig
         // The app's own defaults (res/xml/remote_config_defaults) name this version: a flexible update
         waitFor { getImmediateUpdateVersion() == 119 && getFlexibleUpdateVersion() == 119 }
         assertEquals(AppUpdateType.FLEXIBLE, updateType(main))
-        val newer = remoteConfig.setDefaultsAsync(mapOf("immediate_update_version" to 120))
+        val newer = Firebase.remoteConfig.setDefaultsAsync(mapOf("immediate_update_version" to 120))
         waitFor { newer.isComplete }
         assertEquals(AppUpdateType.IMMEDIATE, updateType(main))
     }
@@ -530,8 +533,7 @@ class MerchantJobsTest {
     @Test
     fun voucherLookupAndActivationShowTheBackendsRefusal() {
         val main = signedInMain()
-        shadowOf(main.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        giveTheDeviceACamera()
         val scanner = Robolectric.buildActivity(QRScannerActivity::class.java).setup().get()
         scanner.onQRCodeRead("https://deals.example/coupon/activate/9999", arrayOf(PointF(1f, 1f)))
         waitFor { pass(); scanner.findViewById<TextView>(R.id.tvQRActivation).text.toString() == "Voucher not found" }
