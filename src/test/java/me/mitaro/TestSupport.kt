@@ -9,6 +9,7 @@ import java.net.ProxySelector
 import java.net.ServerSocket
 import java.net.SocketAddress
 import java.net.URI
+import me.mitaro.data.chat.ws.Centrifuge
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
@@ -36,8 +37,18 @@ fun pointAppAt(url: String) {
     App.appComponent.appRepository().host = url
 }
 
-/** The stand-in backend on a free loopback port, with the app pointed at it. */
-fun startBackend(): BackendServer = BackendServer().start().also { pointAppAt(it.url()) }
+/**
+ * The stand-in backend on a free loopback port, with the app pointed at it. The chat clients of
+ * earlier tests' apps are closed first: left open, they would keep reconnecting, and their
+ * connection listener acts on the current app's client (App.appComponent).
+ */
+fun startBackend(): BackendServer {
+    chatClients.onEach { it.disconnect() }.clear()
+    chatClients += App.appComponent.centrifuge()
+    return BackendServer().start().also { pointAppAt(it.url()) }
+}
+
+private val chatClients = mutableListOf<Centrifuge>()
 
 /**
  * App.onCreate starts Firebase, whose background work calls its hosts: every connection but those
