@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -182,6 +183,12 @@ class ChatJobsTest {
         val stored = serverChat("chat-101").messages.last()
         assertEquals(activity.messages().first().id, stored.id)
         assertEquals(activity.messages().first().attachments!!.single().link, stored.attachments.single().link)
+
+        // A tap on the sent image opens the gallery
+        val list = activity.findViewById<RecyclerView>(R.id.rvMessages).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvImages)
+            .apply { measure(0, 0); layout(0, 0, 1080, 1080) }.getChildAt(0).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -209,6 +216,7 @@ class ChatJobsTest {
             })
             state.visibility == View.VISIBLE && state.text == activity.getString(R.string.act_chat_someone_typing)
         }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ldLoading).visibility)
 
         val field = activity.findViewById<TextView>(R.id.etMessage)
         waitFor { field.append("Д"); typing.isNotEmpty() }
