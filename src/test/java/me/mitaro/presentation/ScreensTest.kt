@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -16,7 +15,6 @@ import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrivik.imagepicker.ImagePickerFragment
 import java.time.Duration
-import me.mitaro.keepNetworkLocal
 import me.mitaro.App
 import me.mitaro.R
 import me.mitaro.domain.models.Attachment
@@ -29,6 +27,7 @@ import me.mitaro.domain.models.Image
 import me.mitaro.domain.models.PublicProfile
 import me.mitaro.domain.models.User
 import me.mitaro.domain.models.Voucher
+import me.mitaro.pointAppAt
 import me.mitaro.presentation.archive.ArchiveActivity
 import me.mitaro.presentation.auth.check_login.CheckLoginActivity
 import me.mitaro.presentation.auth.confirm_login.ConfirmEmailActivity
@@ -64,7 +63,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,11 +81,6 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun setUpClass() = keepNetworkLocal()
-    }
-
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
@@ -102,10 +95,9 @@ class ScreensTest {
     @Before
     fun setUp() {
         server.start()
-        App.appComponent.appRepository().host = server.url("/").toString()
-        // A device has an ANDROID_ID and a back camera; Robolectric has neither
+        pointAppAt(server.url("/").toString())
+        // A device has a back camera; Robolectric has none
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device")
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
