@@ -15,7 +15,6 @@ import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrivik.imagepicker.ImagePickerFragment
 import java.time.Duration
-import me.mitaro.App
 import me.mitaro.R
 import me.mitaro.domain.models.Attachment
 import me.mitaro.domain.models.Call
