@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -247,6 +248,7 @@ class ChatJobsTest {
     fun chatPushShowsNotificationWhoseTapOpensTheChat() {
         signIn()
         val chat = runBlocking { App.appComponent.chatRepository().getChats(0) }.single { it.id == "chat-101" }
+        open(MainActivity::class.java)
         val service = Robolectric.buildService(MerchantMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("merchant@push").addData("chat", Gson().toJson(chat)).build())
 
@@ -257,6 +259,9 @@ class ChatJobsTest {
 
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
+        // With the main screen running, CLEAR_TOP creates it anew with the tap only for a standard launch mode
+        assertTrue(tap.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        assertEquals(ActivityInfo.LAUNCH_MULTIPLE, App.app.packageManager.getActivityInfo(tap.component!!, 0).launchMode)
         val main = open(MainActivity::class.java, tap)
         assertEquals(2, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
         val opened = shadowOf(main).nextStartedActivity
