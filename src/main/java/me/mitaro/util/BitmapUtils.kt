@@ -53,12 +53,13 @@ object BitmapUtils {
         var rotatedBitmap = bitmap
         try {
             val input = context.contentResolver.openInputStream(imageUri)
-            val exif =
+            val exif = input.use {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
                     // Above API 23 EXIF is read from the content stream. Otherwise it is read from
                     // the URI path, which must point to a file.
                     ExifInterface(input!!)
                 else ExifInterface(imageUri.path!!)
+            }
             // A missing orientation tag counts as normal, and flipped or transposed values fall
             // through unrotated.
             rotatedBitmap = when (exif.getAttributeInt(

@@ -86,15 +86,15 @@ object UIUtils {
     }
 
     /**
-     * Opens a swipeable viewer over imagesUrls, starting at the index of imageUrl, with a
-     * "position of count" overlay and a close button.
+     * Opens a swipeable viewer over imagesUrls, starting at the index of imageUrl (or at the first
+     * image when imageUrl is not among them), with a "position of count" overlay and a close button.
      */
     fun buildGalleryDialog(
         context: Context,
         imagesUrls: List<String>,
         imageUrl: String?
     ): StfalconImageViewer<String> {
-        val initialPosition = imagesUrls.indexOf(imageUrl)
+        val initialPosition = imagesUrls.indexOf(imageUrl).coerceAtLeast(0)
         val imagesCount = imagesUrls.size
         val galleryLayout = View.inflate(context, R.layout.gallery_layoyut, null)
         val tvImagePosition: TextView =

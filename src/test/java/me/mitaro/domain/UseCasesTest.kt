@@ -2,15 +2,20 @@ package me.mitaro.domain
 
 import android.app.Application
 import android.content.Context
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
+import me.mitaro.data.exceptions.BackendResponseException
 import me.mitaro.data.app.datasources.AppLocalDataSource
 import me.mitaro.data.app.datasources.prefs.AppSharedPrefs
 import me.mitaro.data.app.repository.AppRepositoryImpl
 import me.mitaro.domain.models.Call
 import me.mitaro.domain.models.Deal
+import me.mitaro.domain.usecases.BaseObserver
+import me.mitaro.domain.usecases.BaseUC
 import me.mitaro.domain.usecases.FilterCallsUC
 import me.mitaro.domain.usecases.GetSelectedHostIndexUC
 import me.mitaro.presentation.calls.CallsFilterStatus
+import me.mitaro.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +62,26 @@ class UseCasesTest {
         assertEquals(2, uc.runOnBackground(GetSelectedHostIndexUC.Params(hosts)))
         appRepository.host = "https://a.example/"
         assertEquals(0, uc.runOnBackground(GetSelectedHostIndexUC.Params(hosts)))
+    }
+
+    @Test
+    fun unsubscribedUseCaseTellsItsObserverNothingMore() {
+        val events = mutableListOf<String>()
+        var running = false
+        var cancelled = false
+        val uc = object : BaseUC<Unit, Unit>() {
+            override suspend fun runOnBackground(params: Unit) = try { running = true; awaitCancellation() } finally { cancelled = true }
+        }
+        uc.execute(Unit, object : BaseObserver<Unit>() {
+            override fun onLoading(isLoading: Boolean) { events += "loading $isLoading" }
+            override fun onSuccess(data: Unit) { events += "success" }
+            override fun onError(exception: Exception) { events += "error" }
+            override fun onBackendError(exception: BackendResponseException) { events += "backend error" }
+        })
+        waitFor { running }
+        uc.unsubscribe()
+        waitFor { cancelled }
+        repeat(5) { Thread.sleep(20); waitFor { true } }
+        assertEquals(listOf("loading true"), events)
     }
 }

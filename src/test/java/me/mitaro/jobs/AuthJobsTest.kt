@@ -92,6 +92,11 @@ class AuthJobsTest {
         assertTrue(merchant.isAuthorized)
         assertEquals(1, merchant.partnerId)
         assertFalse(merchant.hasSinglePartner())
+
+        // Started without an email, the password screen cancels at once and closes cleanly
+        val noEmail = Robolectric.buildActivity(SignInEmailActivity::class.java).setup()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(noEmail.get()).resultCode)
+        noEmail.destroy()
     }
 
     @Test

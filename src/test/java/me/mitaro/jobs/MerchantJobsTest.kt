@@ -214,6 +214,11 @@ class MerchantJobsTest {
         server.state.deals.first { it.id == 101 }.activated = 18
         list.pull()
         waitFor { pass(); list.rows()[1].view<TextView>(R.id.tvActivated).text.toString() == "Activated: 18" }
+
+        // A refresh that cannot reach the server says so
+        server.shutdown()
+        list.pull()
+        waitFor { pass(); main.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() == main.getString(R.string.network_connection_error) }
     }
 
     @Test
@@ -315,6 +320,10 @@ class MerchantJobsTest {
         assertTrue(script, script.startsWith(prefix) && script.endsWith(");"))
         val partner = JSONObject(JSONArray("[" + script.removePrefix(prefix).removeSuffix(");") + "]").getString(0))
         assertEquals("1 Салон «Лотос» Android", "${partner.getInt("id")} ${partner.getString("title")} ${partner.getString("platform")}")
+        // A download that no installed app opens leaves the page as it is
+        shadowOf(App.app).checkActivities(true)
+        shadowOf(web).downloadListener.onDownloadStart("https://shop.example/report.pdf", "", "", "application/pdf", 1)
+        shadowOf(App.app).checkActivities(false)
         return shadowOf(web).lastLoadedUrl
     }
 
@@ -394,6 +403,9 @@ class MerchantJobsTest {
 
         // As the reader view calls its listener when it decodes a code
         scanner.onQRCodeRead("https://shop.example/", arrayOf(PointF(1f, 1f)))
+        assertEquals("This QR code is not a voucher", scanner.findViewById<TextView>(R.id.tvQRActivation).text.toString())
+        // An activation link with no number at its end is no voucher either
+        scanner.onQRCodeRead("https://deals.example/coupon/activate/", arrayOf(PointF(1f, 1f)))
         assertEquals("This QR code is not a voucher", scanner.findViewById<TextView>(R.id.tvQRActivation).text.toString())
         scanner.onQRCodeRead("https://deals.example/coupon/activate/5001", arrayOf(PointF(1f, 1f)))
         val activation = scanner.startedForResult(VoucherActivationActivity::class.java)

@@ -43,18 +43,23 @@ class ResponseInterceptor : Interceptor {
                         return when {
                             // A stored token that differs from the one sent means another request
                             // has already refreshed it, so this only retries.
-                            tokensAlreadyRefreshed(request) -> chain.proceed(buildRequestWithNewToken(request))
+                            tokensAlreadyRefreshed(request) -> {
+                                response.close()
+                                chain.proceed(buildRequestWithNewToken(request))
+                            }
 
                             else -> {
                                 // Blocks this network thread while holding LOCK. Other 401
                                 // responses wait here.
                                 runBlocking { App.appComponent.refreshTokenUC().runOnBackground(BaseUC.None()) }
+                                response.close()
                                 chain.proceed(buildRequestWithNewToken(request))
                             }
                         }
                     } catch (e: Exception) {
                         // A failed refresh or retry unregisters the push token and wipes local
-                        // data. The original 401 response is then returned.
+                        // data. The original 401 response is then returned, closed if the retry
+                        // itself failed.
                         e.printStackTrace()
                         CoroutineScope(Dispatchers.IO).launch {
                             App.appComponent.syncPushTokenUC().runOnBackground(SyncPushTokenUC.Params(true))

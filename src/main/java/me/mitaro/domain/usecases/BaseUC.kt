@@ -1,6 +1,7 @@
 package me.mitaro.domain.usecases
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,6 +28,9 @@ abstract class BaseUC<T, in Params> {
                 // success and failure alike.
                 observer.onLoading(false)
                 observer.onSuccess(data)
+            } catch (e: CancellationException) {
+                // unsubscribe cancelled this execution: the observer hears nothing more.
+                throw e
             } catch (e: Exception) {
                 observer.onLoading(false)
                 // Backend response failures get their own callback; every other exception goes to

@@ -1,6 +1,7 @@
 package me.mitaro.domain.usecases
 
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 import me.mitaro.domain.models.Attachment
 import me.mitaro.domain.models.ByteImage
@@ -12,7 +13,8 @@ class SendImagesMessageUC @Inject constructor(
   override suspend fun runOnBackground(params: Params): List<Attachment> {
     val uploadedImages = mutableListOf<Attachment>()
     // Uploads run one at a time in list order. An image whose upload throws is left out of the
-    // result and does not stop the rest, so the result can be shorter than images.
+    // result and does not stop the rest, so the result can be shorter than images. Cancellation
+    // stops them all.
     params.images.forEach { image ->
       try {
         val uploadAttachment = uploadImageUC.runOnBackground(
@@ -23,6 +25,8 @@ class SendImagesMessageUC @Inject constructor(
           )
         )
         uploadedImages.add(uploadAttachment)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         e.printStackTrace()
       }

@@ -27,6 +27,7 @@ class DealsPresenter @Inject constructor(private val getDealsUC: GetDealsUC) : B
             }
 
             override fun onError(exception: Exception) {
+                view?.showError(exception)
             }
         })
     }

@@ -303,6 +303,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
         connectionPresenter.destroy()
         partnersPresenter.destroy()
         mainPresenter.destroy()
+        appUpdateManager.unregisterListener(installStateListener)
     }
 
     fun setChatBadgeVisibility(isVisible: Boolean) {

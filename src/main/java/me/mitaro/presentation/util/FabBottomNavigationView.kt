@@ -51,6 +51,7 @@ class FabBottomNavigationView @JvmOverloads constructor(
             R.styleable.FabBottomNavigationView_fab_cradle_vertical_offset,
             0f
         )
+        attributes.recycle()
 
         // The cradle is cut into the top edge of the shape so the fab can sit inside the bar.
         this.topCurvedEdgeTreatment = BottomAppBarTopEdgeTreatment(

@@ -41,4 +41,9 @@ class RequestCodePresenter @Inject constructor(
 
         })
     }
+
+    override fun destroy() {
+        super.destroy()
+        requestCodeUC.unsubscribe()
+    }
 }

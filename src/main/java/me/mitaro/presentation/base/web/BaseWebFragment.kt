@@ -1,5 +1,6 @@
 package me.mitaro.presentation.base.web
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -66,9 +67,13 @@ abstract class BaseWebFragment : BaseFragment<WebFragmentBinding>(),
                 }
             })
             // Downloads are handed to whichever app handles the URL instead of being loaded in the
-            // WebView.
+            // WebView. With no such app the page stays as it is.
             setDownloadListener { url, _, _, _, _ ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             }
         }
     }

@@ -445,8 +445,9 @@ class ChatPresenter @Inject constructor(
                     val chatUser = event.data.toChatUser()
                     // Ignores the user's own typing publications.
                     if(chatUser.userId != centrifuge.userId) {
-                        // Shows the typing status for 3000 ms after each publication, then
+                        // Shows the typing status for 3000 ms after the last publication, then
                         // restores the default status.
+                        typingJob.cancel()
                         typingJob = CoroutineScope(Dispatchers.Main).launch {
                             view?.handleTypingStatus(chatUser)
                             delay(3000)

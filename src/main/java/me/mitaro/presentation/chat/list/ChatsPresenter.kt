@@ -69,6 +69,7 @@ class ChatsPresenter @Inject constructor(
             }
 
             override fun onError(exception: Exception) {
+                view?.showError(exception)
                 isLoading = false
             }
         })

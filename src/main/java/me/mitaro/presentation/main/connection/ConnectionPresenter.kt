@@ -18,6 +18,7 @@ class ConnectionPresenter @Inject constructor() : BasePresenter<ConnectionView>(
     private var connectionAvailableJob: Job = Job()
 
     fun showConnectionAvailable() {
+        connectionAvailableJob.cancel()
         connectionAvailableJob = CoroutineScope(Dispatchers.Main).launch {
             view?.showConnectionAvailable()
             // The "available" banner stays visible for three seconds before hiding.

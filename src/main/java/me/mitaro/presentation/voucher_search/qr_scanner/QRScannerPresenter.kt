@@ -13,17 +13,16 @@ class QRScannerPresenter @Inject constructor(
 ): BasePresenter<QRScannerView>() {
 
 	/**
-	 * Only URLs starting with CORRECT_QR_DOMAIN are looked up. Anything else shows the invalid-QR
-	 * error and re-enables scanning at once.
+	 * Only URLs starting with CORRECT_QR_DOMAIN and ending in a numeric id are looked up. Anything
+	 * else shows the invalid-QR error and re-enables scanning at once.
 	 */
 	fun getVoucherById(scanUrl: String) {
-		if (correctScanUrl(scanUrl).not()) {
+		val voucherId = extractVoucherId(scanUrl)
+		if (correctScanUrl(scanUrl).not() || voucherId == null) {
 			view?.invalidQR()
 			view?.enableScanning()
 			return
 		}
-
-		val voucherId = extractVoucherId(scanUrl)
 
 		val params = GetVoucherByIdUC.Params(voucherId)
 		getVoucherByIdUC.execute(params, object: BaseObserver<Voucher>() {
@@ -56,12 +55,16 @@ class QRScannerPresenter @Inject constructor(
 
 	private fun correctScanUrl(scanUrl: String) = scanUrl.startsWith(CORRECT_QR_DOMAIN)
 
-	// The voucher id is the last path segment of the scanned URL
-	private fun extractVoucherId(scanUrl: String): Int {
+	// The voucher id is the last path segment of the scanned URL, null when it is not a number
+	private fun extractVoucherId(scanUrl: String): Int? {
 		val splittedList = scanUrl.split("/")
-		return splittedList[splittedList.size-1].toInt()
+		return splittedList[splittedList.size-1].toIntOrNull()
 	}
 
+	override fun destroy() {
+		super.destroy()
+		getVoucherByIdUC.unsubscribe()
+	}
 
 
 	companion object {

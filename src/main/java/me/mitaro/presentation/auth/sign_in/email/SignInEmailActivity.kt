@@ -197,8 +197,11 @@ class SignInEmailActivity : BaseActivity<SignInEmailActivityBinding>(), SignInEm
     override fun onDestroy() {
         super.onDestroy()
 
-        signInPresenter.destroy()
-        requestCodePresenter.destroy()
+        // Presenters are not injected when the activity finished early for a missing email
+        if (this::signInPresenter.isInitialized) {
+            signInPresenter.destroy()
+            requestCodePresenter.destroy()
+        }
     }
 
 
