@@ -81,10 +81,9 @@ class ResponseInterceptor : Interceptor {
     }
 
     private fun tokensAlreadyRefreshed(request: Request): Boolean {
-        // Despite its name, this holds the currently stored access token.
-        val refreshToken = App.appComponent.merchantRepository().tokens.token
+        val storedToken = App.appComponent.merchantRepository().tokens.token
         val invalidToken = request.header(Headers.AUTHORIZATION)
-        return refreshToken != invalidToken
+        return storedToken != invalidToken
     }
 
     private fun buildRequestWithNewToken(request: Request): Request {
