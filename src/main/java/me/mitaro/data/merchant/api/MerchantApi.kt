@@ -63,7 +63,7 @@ interface MerchantApi {
     suspend fun authWithLoginAndPassword(
         @Field("client_id") clientId: String,
         @Field("grant_type") grantType: String,
-        @Field("login") phone: String,
+        @Field("login") login: String,
         @Field("password") password: String
     ): Response<ResponseBody<Tokens>>
 

@@ -92,11 +92,11 @@ class MerchantRemoteDataSource(
      * The API takes clientID first, though this method takes it last; keep that order when editing
      * the call.
      */
-    suspend fun authWithLoginAndPassword(phone: String, password: String, clientID: String): Tokens = validate {
+    suspend fun authWithLoginAndPassword(login: String, password: String, clientID: String): Tokens = validate {
         merchantApi.authWithLoginAndPassword(
             clientID,
             GrantType.PASSWORD.grant,
-            phone,
+            login,
             password
         )
     }

@@ -124,8 +124,8 @@ class MerchantRepositoryImpl(
     override suspend fun resendCode(hash: String) =
         merchantRemoteDataSource.resendCode(hash)
 
-    override suspend fun authWithLoginAndPassword(phone: String, password: String, clientId: String) =
-        merchantRemoteDataSource.authWithLoginAndPassword(phone, password, clientId)
+    override suspend fun authWithLoginAndPassword(login: String, password: String, clientId: String) =
+        merchantRemoteDataSource.authWithLoginAndPassword(login, password, clientId)
 
     override suspend fun authWithHashAndCode(hash: String, code: String, clientId: String) =
         merchantRemoteDataSource.authWithHashAndCode(hash, code, clientId)

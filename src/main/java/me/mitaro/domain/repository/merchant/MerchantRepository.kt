@@ -41,7 +41,7 @@ interface MerchantRepository {
     suspend fun isMerchant(tokens: Tokens): Boolean
 
     @Throws(Exception::class)
-    suspend fun authWithLoginAndPassword(phone: String, password: String, clientId: String): Tokens
+    suspend fun authWithLoginAndPassword(login: String, password: String, clientId: String): Tokens
 
     @Throws(Exception::class)
     suspend fun authWithHashAndCode(hash: String, code: String, clientId: String): Tokens
