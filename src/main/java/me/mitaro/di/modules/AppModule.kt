@@ -58,7 +58,7 @@ class AppModule(private val application: Application) {
 
     @Provides
     @Singleton
-    @Named("BaseUrl")
+    @Named(NetworkModule.BASE_URL_NAME)
     fun baseUrl(appRepository: AppRepository): String {
         return appRepository.host
     }

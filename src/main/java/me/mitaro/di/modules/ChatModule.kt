@@ -50,7 +50,7 @@ class ChatModule {
 
     @Singleton
     @Provides
-    fun chatApi(@Named("DefaultRetrofit") retrofit: Retrofit): ChatApi {
+    fun chatApi(@Named(NetworkModule.DEFAULT_RETROFIT_NAME) retrofit: Retrofit): ChatApi {
         return retrofit.create(ChatApi::class.java)
     }
 

@@ -24,7 +24,7 @@ import retrofit2.Retrofit
 class MerchantModule {
     @Provides
     @Singleton
-    fun merchantApi(@Named("DefaultRetrofit") retrofit: Retrofit): MerchantApi {
+    fun merchantApi(@Named(NetworkModule.DEFAULT_RETROFIT_NAME) retrofit: Retrofit): MerchantApi {
         return retrofit.create(MerchantApi::class.java)
     }
 
@@ -34,7 +34,7 @@ class MerchantModule {
      */
     @Provides
     @Singleton
-    fun refreshApi(@Named("RefreshRetrofit") retrofit: Retrofit): RefreshApi {
+    fun refreshApi(@Named(NetworkModule.REFRESH_RETROFIT_NAME) retrofit: Retrofit): RefreshApi {
         return retrofit.create(RefreshApi::class.java)
     }
 
