@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.presentation.main.MainActivity
 import me.mitaro.util.extensions.toChat
@@ -94,7 +95,7 @@ class MerchantMessagingService : FirebaseMessagingService() {
     private fun showNotification(messageTitle: String?, messageBody: String?, intent: Intent) {
         // Every notification shares this request code. With FLAG_UPDATE_CURRENT, the newest
         // intent's extras replace those of any pending intent still shown.
-        val requestCode = 107 // rand number
+        val requestCode = Constants.REQUEST_PUSH
         val flags = PendingIntent.FLAG_UPDATE_CURRENT
         val pendingIntent = PendingIntent.getActivity(this, requestCode, intent, flags)
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?

@@ -10,6 +10,7 @@ import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
 
+import me.mitaro.Constants
 import me.mitaro.data.app.datasources.AppLocalDataSource
 import me.mitaro.data.app.datasources.prefs.AppSharedPrefs
 import me.mitaro.data.app.repository.AppRepositoryImpl
@@ -35,7 +36,7 @@ class AppModule(private val application: Application) {
     @Named("AppSharedPrefs")
     fun sharedPreferences(application: Application): SharedPreferences {
         // Renaming the file name leaves values stored under the old name unread.
-        return application.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE)
+        return application.getSharedPreferences(Constants.APP_PREFERENCES, Context.MODE_PRIVATE)
     }
 
     @Provides

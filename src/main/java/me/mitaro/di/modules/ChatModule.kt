@@ -10,6 +10,7 @@ import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
 
+import me.mitaro.Constants
 import me.mitaro.data.chat.api.ChatApi
 import me.mitaro.data.chat.datasources.ChatLocalDataSource
 import me.mitaro.data.chat.datasources.ChatRemoteDataSource
@@ -33,7 +34,7 @@ class ChatModule {
     @Provides
     @Named("ChatSharedPrefs")
     fun sharedPrefs(application: Application): SharedPreferences {
-        return application.getSharedPreferences("CHAT_PREFERENCES", Context.MODE_PRIVATE)
+        return application.getSharedPreferences(Constants.CHAT_PREFERENCES, Context.MODE_PRIVATE)
     }
 
     @Singleton

@@ -10,6 +10,7 @@ import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
 
+import me.mitaro.Constants
 import me.mitaro.data.merchant.api.MerchantApi
 import me.mitaro.data.merchant.api.RefreshApi
 import me.mitaro.data.merchant.datasources.MerchantLocalDataSource
@@ -54,7 +55,7 @@ class MerchantModule {
     @Named("MerchantSharedPrefs")
     fun sharedPreferences(application: Application): SharedPreferences {
         // Renaming this file name leaves merchant values stored under the old name unread.
-        return application.getSharedPreferences("MERCHANT_PREFERENCES", Context.MODE_PRIVATE)
+        return application.getSharedPreferences(Constants.MERCHANT_PREFERENCES, Context.MODE_PRIVATE)
     }
 
     @Provides

@@ -7,6 +7,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 
+import me.mitaro.Constants
 import me.mitaro.util.DeviceUtils
 
 /**
@@ -23,7 +24,7 @@ class Firebase {
         // 10 * 60 * 1000 = 600000 ms, i.e. ten minutes.
         firebaseAnalytics.setSessionTimeoutDuration(TIMEOUT_DURATION)
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
-        firebaseAnalytics.setUserProperty("device_id", DeviceUtils.getDeviceId())
+        firebaseAnalytics.setUserProperty(Constants.FIREBASE_USER_DEVICE_ID, DeviceUtils.getDeviceId())
     }
 
     fun logEvent(event: String, params: Bundle) {

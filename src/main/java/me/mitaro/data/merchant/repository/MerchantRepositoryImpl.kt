@@ -2,6 +2,7 @@ package me.mitaro.data.merchant.repository
 
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
+import me.mitaro.Constants
 import me.mitaro.data.exceptions.NoCachedValueException
 import me.mitaro.data.merchant.datasources.MerchantLocalDataSource
 import me.mitaro.data.merchant.datasources.MerchantRemoteDataSource
@@ -177,7 +178,7 @@ class MerchantRepositoryImpl(
             // only after the remote call returns. A failed send therefore leaves the old value,
             // and the next sync tries again.
             if (firebaseToken != null && firebaseToken != prevToken) {
-                merchantRemoteDataSource.syncPushToken(firebaseToken, "merchant")
+                merchantRemoteDataSource.syncPushToken(firebaseToken, Constants.PROJECT_MERCHANT)
                 merchantLocalDataSource.currentPushToken = firebaseToken
             }
         } catch (e: Exception) {

@@ -2,6 +2,8 @@ package me.mitaro.data.app.datasources.prefs
 
 import android.content.SharedPreferences
 
+import me.mitaro.Constants
+
 /**
  * Writes use apply(), so the new value can be read back at once but reaches disk asynchronously.
  */
@@ -21,7 +23,7 @@ class AppSharedPrefs(private val sharedPrefs: SharedPreferences) {
      * null value comes back.
      */
     internal var host: String
-        get() = sharedPrefs.getString(HOST, "https://gateway.example/")!!
+        get() = sharedPrefs.getString(HOST, Constants.PROD_HOST)!!
         set(value) = sharedPrefs.edit().putString(HOST, value).apply()
 
     internal var clientId: String
@@ -36,7 +38,7 @@ class AppSharedPrefs(private val sharedPrefs: SharedPreferences) {
         set(value) = sharedPrefs.edit().putString(FINGERPRINT, value).apply()
 
     internal var appVersion: Int
-        get() = sharedPrefs.getInt(APP_VERSION, 100)
+        get() = sharedPrefs.getInt(APP_VERSION, Constants.DEFAULT_APP_VERSION)
         set(value) = sharedPrefs.edit().putInt(APP_VERSION, value).apply()
 
     internal var isFirstOpen: Boolean
