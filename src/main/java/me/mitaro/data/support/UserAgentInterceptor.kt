@@ -8,7 +8,7 @@ class UserAgentInterceptor : Interceptor {
         val requestBuilder = chain.request().newBuilder()
         // addHeader appends rather than replaces, so a User-Agent already set on the request is
         // kept next to this one.
-        requestBuilder.addHeader("User-Agent", Headers.userAgent)
+        requestBuilder.addHeader(Headers.USER_AGENT, Headers.userAgent)
         return chain.proceed(requestBuilder.build())
     }
 }
