@@ -4,6 +4,7 @@ import android.os.Build
 
 import com.jaredrummler.android.device.DeviceName
 
+import me.mitaro.BuildConfig
 import me.mitaro.util.DeviceUtils
 
 object Headers {
@@ -23,10 +24,10 @@ object Headers {
     val deviceName: String get() = DeviceName.getDeviceName()
     val deviceId get() = DeviceUtils.getDeviceId()
     /**
-     * The version here must be kept equal to appVersion, since both hard-code it.
+     * The version here and in appVersion both come from BuildConfig.VERSION_NAME.
      */
-    val userAgent get() = "ChocolifeMerchant Android (me.mitaro/1.1.9/$deviceName/SDK ${Build.VERSION.SDK_INT})"
-    val appVersion get() = "1.1.9"
+    val userAgent get() = "ChocolifeMerchant Android (me.mitaro/${BuildConfig.VERSION_NAME}/$deviceName/SDK ${Build.VERSION.SDK_INT})"
+    val appVersion get() = BuildConfig.VERSION_NAME
     /**
      * Gives Java callers getOSName instead of getOsName.
      */
