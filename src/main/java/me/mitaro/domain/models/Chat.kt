@@ -91,7 +91,7 @@ data class Chat(
             val image: String? = parcel.readString()
             val authorId: Int = parcel.readInt()
             // Reads the flag, then the size, then each ChatUser, mirroring writeToParcel.
-            val membersEmpty = if (parcel.readInt() == 0) {
+            val membersOrNull = if (parcel.readInt() == 0) {
                 null
             } else {
                 val membersSize = parcel.readInt()
@@ -111,7 +111,7 @@ data class Chat(
                 title = title,
                 image = image,
                 authorId = authorId,
-                members = membersEmpty,
+                members = membersOrNull,
                 unreadCount = unreadCount,
                 sourceId = sourceId,
                 sourceKind = sourceKind,

@@ -10,12 +10,12 @@ class GetSelectedHostIndexUC @Inject constructor(private val appRepository: AppR
         val host: String? = appRepository.host
         // Falls back to the last host when the stored host is null or unlisted; an empty array
         // gives -1.
-        var selectedHost: Int = params.hosts.size - 1
+        var selectedIndex: Int = params.hosts.size - 1
 
         // Scans every entry, so a duplicated host yields its last index.
-        params.hosts.forEachIndexed { index, string -> if (string == host) selectedHost = index }
+        params.hosts.forEachIndexed { index, listedHost -> if (listedHost == host) selectedIndex = index }
 
-        return selectedHost
+        return selectedIndex
     }
 
     data class Params(val hosts: Array<String>);
