@@ -75,7 +75,7 @@ interface AppComponent {
     fun inject(activity: PublicProfilesActivity)
 
     fun inject(activity: ProfileActivity)
-    fun inject(fragment: CheckLoginActivity)
+    fun inject(activity: CheckLoginActivity)
     fun inject(activity: ConfirmLoginActivity)
     fun inject(activity: ResetPasswordActivity)
     fun inject(activity: ManualSearchActivity)
