@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.selrivik.imagepicker.images.PickerImagesAdapter
 import com.selrivik.imagepicker.model.MediaImage
+import com.selrivik.imagepicker.util.Constants
 import com.selrivik.imagepicker.util.hasReadStoragePermission
 import com.selrivik.imagepicker.util.isPermissionGranted
 import com.selrivik.imagepicker.util.requestReadStoragePermission
@@ -41,7 +42,7 @@ class ImagePickerFragment : DialogFragment() {
         private const val KEY_BADGE_TEXT_COLOR = "KEY_BADGE_TEXT_COLOR"
 
         fun newInstance(
-            maxSelectionCount: Int = 10,
+            maxSelectionCount: Int = Constants.MAX_SELECTION_COUNT,
             submitBtnBackgroundRes: Int = R.color.colorYellow,
             submitBtnTextColorRes: Int = R.color.colorBlack,
             selectionBadgeBackgroundRes: Int = R.drawable.shp_bg_picker_badge,

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.selrivik.imagepicker.model.MediaImage
+import com.selrivik.imagepicker.util.Constants
 import me.merchant_chocolife.imagepickerlibrary.R
 
 class PickerImageVH(
@@ -30,7 +31,7 @@ class PickerImageVH(
     fun bind(image: MediaImage, isSelected: Boolean, count: Int, onPickerImageClick: (Int) -> Unit) {
         imageLoader?.loadImage(itemView.context, ivImage, image.uri)
 
-        tvRestriction.visibility = if (image.sizeInMB > 10) View.VISIBLE else View.GONE
+        tvRestriction.visibility = if (image.sizeInMB > Constants.MAX_IMAGE_SIZE_IN_MB) View.VISIBLE else View.GONE
 
         if (isSelected) {
             scaleView(ivImage, 0.85f, 0.85f)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selrivik.imagepicker.model.MediaImage
+import com.selrivik.imagepicker.util.Constants
 import me.merchant_chocolife.imagepickerlibrary.R
 import java.util.LinkedList
 
@@ -19,7 +20,7 @@ class PickerImagesAdapter(
             notifyDataSetChanged()
         }
 
-    internal var maxSelectionCount = 10
+    internal var maxSelectionCount = Constants.MAX_SELECTION_COUNT
     internal var badgeBackground = R.drawable.shp_bg_picker_badge
     internal var badgeCntColor = R.color.colorBlack
     internal var images: List<MediaImage> = emptyList()
