@@ -21,9 +21,7 @@ public class ViewPort extends ViewGroup {
   }
 
   @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    int width = widthMeasureSpec;
-    int height = heightMeasureSpec;
-    setMeasuredDimension(width, height);
+    setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
   }
 
   public ViewPort(Context context, AttributeSet attrs) {
@@ -67,7 +65,6 @@ public class ViewPort extends ViewGroup {
    */
   public int dpToPx(int dp) {
     DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-    int px = (int) (dp * (displayMetrics.density));
-    return px;
+    return (int) (dp * (displayMetrics.density));
   }
 }
