@@ -1,4 +1,4 @@
-package com.GaltaTor;
+package com.QRCodeReaderView;
 
 /**
  * Android resource definitions.
