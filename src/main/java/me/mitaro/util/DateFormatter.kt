@@ -7,11 +7,11 @@ import java.util.Locale
 
 object DateFormatter {
 
-    const val DF1 = "yyyy-MM-dd HH:mm:ss"
-    const val DF2 = "dd.MM.yyyy"
-    const val DF3 = "dd.MM.yyyy HH:mm"
-    const val DF4 = "HH:mm"
-    const val DF5 = "dd MMM yyyy"
+    const val SERVER_DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
+    const val DATE_FORMAT = "dd.MM.yyyy"
+    const val DATE_TIME_FORMAT = "dd.MM.yyyy HH:mm"
+    const val TIME_FORMAT = "HH:mm"
+    const val DATE_WITH_MONTH_FORMAT = "dd MMM yyyy"
 
     /**
      * Форматирует [date] по переданному [format]
@@ -37,7 +37,7 @@ object DateFormatter {
         todayFormat: String = "HH:mm",
         currentWeekFormat: String = "EEE, HH:mm",
         currentYearFormat: String = "dd MMM, HH:mm",
-        lastYearFormat: String = DF5
+        lastYearFormat: String = DATE_WITH_MONTH_FORMAT
     ): String {
         // The order matters. Today is checked before the seven-day window, and that window before
         // the year.
