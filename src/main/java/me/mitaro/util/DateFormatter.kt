@@ -34,7 +34,7 @@ object DateFormatter {
 
     fun formatDate(
         date: Date,
-        todayFormat: String = "HH:mm",
+        todayFormat: String = TIME_FORMAT,
         currentWeekFormat: String = "EEE, HH:mm",
         currentYearFormat: String = "dd MMM, HH:mm",
         lastYearFormat: String = DATE_WITH_MONTH_FORMAT

@@ -49,11 +49,11 @@ class CallDialog(
             callPlayerLayout.tvTotalDuration.text = context.getString(R.string.call_player_layout_starting_time)
             // A null start leaves both the time and date fields empty.
             callDetailLayout.tvTime.text = call.start
-                ?.let { DateFormatter.parseDate(it, "yyyy-MM-dd HH:mm:ss") }
-                ?.let { DateFormatter.formatDate(it, "HH:mm") }
+                ?.let { DateFormatter.parseDate(it, DateFormatter.SERVER_DATE_TIME_FORMAT) }
+                ?.let { DateFormatter.formatDate(it, DateFormatter.TIME_FORMAT) }
             callDetailLayout.tvDate.text = call.start
-                ?.let { DateFormatter.parseDate(it, "yyyy-MM-dd HH:mm:ss") }
-                ?.let { DateFormatter.formatDate(it, "dd MMM yyyy") }
+                ?.let { DateFormatter.parseDate(it, DateFormatter.SERVER_DATE_TIME_FORMAT) }
+                ?.let { DateFormatter.formatDate(it, DateFormatter.DATE_WITH_MONTH_FORMAT) }
             call.deal?.let { deal ->
                 callMenuLayout.tvDeal.text = deal.title
                 callMenuLayout.tvDeal.setOnClickListener {

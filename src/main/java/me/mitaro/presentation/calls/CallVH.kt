@@ -44,9 +44,9 @@ class CallVH(
         // A null start or a string that fails the pattern leaves the date text empty.
         binding.tvDate.text = call.start?.let {
             DateFormatter
-                .parseDate(it, "yyyy-MM-dd HH:mm:ss")
+                .parseDate(it, DateFormatter.SERVER_DATE_TIME_FORMAT)
                 ?.let { date ->
-                    DateFormatter.formatDate(date, format = "dd.MM.yyyy HH:mm")
+                    DateFormatter.formatDate(date, format = DateFormatter.DATE_TIME_FORMAT)
                 }
         }
     }

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import me.mitaro.domain.models.Chat
 import me.mitaro.domain.models.ChatUser
 import me.mitaro.domain.models.Message
+import me.mitaro.util.DateFormatter
 import org.json.JSONObject
 
 /**
@@ -12,7 +13,7 @@ import org.json.JSONObject
  */
 private val gson = GsonBuilder()
     .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-    .setDateFormat("yyyy-MM-dd HH:mm:ss")
+    .setDateFormat(DateFormatter.SERVER_DATE_TIME_FORMAT)
     .create()
 
 /**

@@ -165,7 +165,7 @@ class ChatPresenter @Inject constructor(
             status = messageStatus.value,
             chatId = chat?.id,
             sender = sender,
-            createdAt = DateFormatter.formatDate(Date(), "yyyy-MM-dd HH:mm:ss"),
+            createdAt = DateFormatter.formatDate(Date(), DateFormatter.SERVER_DATE_TIME_FORMAT),
             attachments = attachments
         )
     }
