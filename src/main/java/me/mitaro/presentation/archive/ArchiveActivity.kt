@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.data.support.DealStatus
 import me.mitaro.databinding.ArchiveActivityBinding
@@ -99,7 +100,7 @@ class ArchiveActivity : BaseActivity<ArchiveActivityBinding>(), DealsView, DealC
             Intent().apply {
                 putExtra("EXTRA_DEAL_ID", deal.id)
                 putExtra("EXTRA_DEAL_TITLE", deal.title)
-                setResult(702, this)
+                setResult(Constants.RESULT_SHOW_CALLS, this)
                 finish()
             }
         }.show()

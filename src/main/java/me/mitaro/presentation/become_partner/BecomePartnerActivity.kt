@@ -15,6 +15,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.BecomePartnerActivityBinding
 import me.mitaro.domain.models.Category
@@ -235,7 +236,7 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
 
     override fun successProposalSending(message: String) {
         // Result code the caller checks for a sent proposal
-        setResult(701)
+        setResult(Constants.RESULT_PROPOSAL_SUBMITTED)
         finish()
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.data.support.DealStatus
 import me.mitaro.databinding.DealsFragmentBinding
@@ -95,7 +96,7 @@ class DealsFragment : BaseFragment<DealsFragmentBinding>(), DealsView, DealClick
 
     override fun onDealsArchiveClick() {
         metrics.dealsArchive()
-        ArchiveActivity.startActivityForResult(requireActivity(), 109)
+        ArchiveActivity.startActivityForResult(requireActivity(), Constants.REQUEST_ARCHIVE)
     }
 
     override fun onActivationClick(dealId: Int) {

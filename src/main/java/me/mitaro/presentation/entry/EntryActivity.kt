@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.Theme
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.EntryActivityBinding
 import me.mitaro.presentation.auth.check_login.CheckLoginActivity
@@ -41,7 +42,6 @@ class EntryActivity : BaseActivity<EntryActivityBinding>(), ChangeHostView {
         private const val EXTRA_SESSION_EXPIRED = "EXTRA_SESSION_EXPIRED"
         private const val BECOME_PARTNER_REQUEST_CODE = 101
         private const val SIGN_IN_REQUEST_CODE = 103
-        private const val REQUEST_MADE_CODE = 701
         // list position that opens the dialog for entering a custom host
         private const val CUSTOM_HOST_POS = 2
 
@@ -98,7 +98,7 @@ class EntryActivity : BaseActivity<EntryActivityBinding>(), ChangeHostView {
         super.onActivityResult(requestCode, resultCode, data)
         // A custom result code, distinct from RESULT_OK, means a proposal was sent. Either child
         // screen may return it, and both show the same confirmation sheet.
-        if (resultCode == REQUEST_MADE_CODE) {
+        if (resultCode == Constants.RESULT_PROPOSAL_SUBMITTED) {
             if (requestCode == BECOME_PARTNER_REQUEST_CODE || requestCode == SIGN_IN_REQUEST_CODE)
                 showSentProposalDialog()
         } else if (resultCode == Activity.RESULT_OK && requestCode == SIGN_IN_REQUEST_CODE) {

@@ -31,6 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.MainActivityBinding
 import me.mitaro.domain.models.Chat
@@ -234,7 +235,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results with any other request code are ignored. If permission is refused, nothing
         // happens.
-        if (requestCode == 102 && isCameraPermissionGranted()) {
+        if (requestCode == Constants.REQUEST_CAMERA && isCameraPermissionGranted()) {
             QRScannerActivity.startActivity(this)
         }
     }
@@ -276,10 +277,10 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
         super.onActivityResult(requestCode, resultCode, data)
 
         // Immediate & flexible updates requests
-        if (requestCode == 108 && resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
+        if (requestCode == Constants.REQUEST_UPDATE && resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
             showFailInstallMessage()
 
-        } else if (requestCode == 109 && resultCode == 702) {
+        } else if (requestCode == Constants.REQUEST_ARCHIVE && resultCode == Constants.RESULT_SHOW_CALLS) {
 
             data?.let {
                 val dealId = it.getIntExtra("EXTRA_DEAL_ID", -1)
@@ -359,7 +360,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
 
     private fun handleImmediateUpdate(appUpdateInfo: AppUpdateInfo) {
         try {
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 108)
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, Constants.REQUEST_UPDATE)
         } catch (e: IntentSender.SendIntentException) {
             e.printStackTrace()
         }
@@ -370,7 +371,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
             // The listener is registered before the flow starts so that no status change is
             // missed.
             appUpdateManager.registerListener(installStateListener)
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, 108)
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, Constants.REQUEST_UPDATE)
         } catch (e: IntentSender.SendIntentException) {
             e.printStackTrace()
         }

@@ -12,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import javax.inject.Inject
 
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.VoucherActivationActivityBinding
 import me.mitaro.domain.models.Voucher
@@ -69,7 +70,7 @@ class VoucherActivationActivity : BaseActivity<VoucherActivationActivityBinding>
             if (voucher != null) {
                 // A voucher without an id skips the server call and goes straight to the success screen
                 if (voucher!!.id == 0) {
-                    SuccessActivationActivity.startActivityForResult(this, isQRActivation, voucher!!, 106)
+                    SuccessActivationActivity.startActivityForResult(this, isQRActivation, voucher!!, Constants.REQUEST_VOUCHER_ACTIVATION)
                 } else {
                     metrics.activationActivate()
                     activationPresenter.activateVoucher(voucher!!.id)
@@ -93,7 +94,7 @@ class VoucherActivationActivity : BaseActivity<VoucherActivationActivityBinding>
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 106 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_VOUCHER_ACTIVATION && resultCode == Activity.RESULT_OK) {
             setResult(resultCode)
             finish()
         }
@@ -114,7 +115,7 @@ class VoucherActivationActivity : BaseActivity<VoucherActivationActivityBinding>
 
     override fun successActivation() {
         if (voucher != null) {
-            SuccessActivationActivity.startActivityForResult(this, isQRActivation, voucher!!, 106)
+            SuccessActivationActivity.startActivityForResult(this, isQRActivation, voucher!!, Constants.REQUEST_VOUCHER_ACTIVATION)
         }
     }
 }

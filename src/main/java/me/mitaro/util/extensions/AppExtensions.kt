@@ -7,13 +7,11 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
+import me.mitaro.Constants
 
 /** Remote config keys; their defaults are in res/xml/remote_config_defaults. */
 private const val IMMEDIATE_UPDATE_VERSION = "immediate_update_version"
 private const val FLEXIBLE_UPDATE_VERSION = "flexible_update_version"
-
-/** The request code MainActivity checks in onRequestPermissionsResult. */
-private const val REQUEST_CAMERA_PERMISSION = 102
 
 /** Builds below this version code must update at once. */
 fun getImmediateUpdateVersion() = Firebase.remoteConfig.getLong(IMMEDIATE_UPDATE_VERSION).toInt()
@@ -25,4 +23,4 @@ fun Activity.isCameraPermissionGranted() =
     ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
 fun Activity.requestCameraPermission() =
-    ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_PERMISSION)
+    ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), Constants.REQUEST_CAMERA)

@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import java.util.ArrayList
 import javax.inject.Inject
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.CheckLoginActivityBinding
 import me.mitaro.domain.models.AuthHash
@@ -129,7 +130,7 @@ class CheckLoginActivity : BaseActivity<CheckLoginActivityBinding>(),
     }
 
     override fun emailExists(email: String) {
-        SignInEmailActivity.startActivityForResult(this, email, 104)
+        SignInEmailActivity.startActivityForResult(this, email, Constants.REQUEST_AUTH)
     }
 
     override fun newEmail() {
@@ -151,7 +152,7 @@ class CheckLoginActivity : BaseActivity<CheckLoginActivityBinding>(),
         profile.phoneNumber?.let { requestCodePresenter.requestCode(profile.id.toString(), it) }
     }
     override fun multipleProfiles(profiles: ArrayList<PublicProfile>) {
-        PublicProfilesActivity.startActivityForResult(this, profiles, 104)
+        PublicProfilesActivity.startActivityForResult(this, profiles, Constants.REQUEST_AUTH)
     }
 
     override fun codeRequested(userId: String?, login: String, authHash: AuthHash) {
@@ -163,7 +164,7 @@ class CheckLoginActivity : BaseActivity<CheckLoginActivityBinding>(),
                 it,
                 login,
                 null,
-                104
+                Constants.REQUEST_AUTH
             )
         }
     }

@@ -3,6 +3,7 @@ package me.mitaro.presentation.auth.fail
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.FailedAuthActivityBinding
 import me.mitaro.presentation.base.BaseActivity
@@ -27,7 +28,7 @@ class FailedAuthActivity : BaseActivity<FailedAuthActivityBinding>() {
             metrics.entryBecomePartner()
 
             // Request code 101 must match the check in onActivityResult.
-            BecomePartnerActivity.startActivityForResult(this, 101);
+            BecomePartnerActivity.startActivityForResult(this, Constants.REQUEST_BECOME_PARTNER);
         }
     }
 
@@ -38,8 +39,8 @@ class FailedAuthActivity : BaseActivity<FailedAuthActivityBinding>() {
 
         // Only result 701 from the partner screen is passed back up and closes this screen. Any
         // other result leaves the user here.
-        if (requestCode == 101) {
-            if (resultCode == 701) {
+        if (requestCode == Constants.REQUEST_BECOME_PARTNER) {
+            if (resultCode == Constants.RESULT_PROPOSAL_SUBMITTED) {
                 setResult(resultCode)
                 finish()
             }

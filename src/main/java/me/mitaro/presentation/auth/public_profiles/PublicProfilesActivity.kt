@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.ProfileLayoutBinding
 import me.mitaro.databinding.PublicProfilesActivityBinding
@@ -177,7 +178,7 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
         // visible effect.
         authHash.hash?.let {
             ConfirmLoginActivity.startActivity(this, ConfirmPhoneActivity::class.java,
-                    it, login, null, 104)
+                    it, login, null, Constants.REQUEST_AUTH)
         }
     }
 
