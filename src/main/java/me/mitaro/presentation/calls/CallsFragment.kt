@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.getkeepsafe.taptargetview.TapTargetSequence
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.data.support.DealStatus
 import me.mitaro.databinding.CallsFragmentBinding
@@ -204,9 +205,9 @@ class CallsFragment : BaseFragment<CallsFragmentBinding>(), CallsView, DealsFilt
 
     private fun initTips() {
         val tips = mutableMapOf(
-            "filter_calls" to UIUtils.buildTip(
+            Constants.FILTER_CALLS_TIP to UIUtils.buildTip(
                 binding.callsFilterLayout.ibFilter,
-                5,
+                Constants.FILTER_CALLS_TIP_ID,
                 getString(R.string.calls_fragment_filter_tip_title),
                 getString(R.string.calls_fragment_filter_tip_desc)
             )

@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.data.push.PushNotificationEvent
 import me.mitaro.databinding.ChatActivityBinding
@@ -264,9 +265,9 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
         tipsSequence = with(UIUtils) {
             buildTipsSequence(
                 mutableMapOf(
-                    "attach_image" to buildTip(
+                    Constants.ATTACH_IMAGE_TIP to buildTip(
                         findViewById(R.id.ibAttachFile),
-                        4,
+                        Constants.ATTACH_IMAGE_TIP_ID,
                         getString(R.string.novelty_tip_title),
                         getString(R.string.act_chat_attach_image_tip_desc)
                     )
