@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.ResetPasswordActivityBinding
 import me.mitaro.presentation.base.BaseActivity
@@ -102,9 +103,9 @@ class ResetPasswordActivity : BaseActivity<ResetPasswordActivityBinding>(), Rese
         val confirmPassword = binding.etConfirmPassword.text.toString()
         // Both fields need at least 8 characters and must match exactly. Only the first failing
         // check shakes its field; a mismatch shakes both.
-        if (newPassword.length < 8) {
+        if (newPassword.length < Constants.NEW_PASS_MIN_LENGTH) {
             UIUtils.shakeView(binding.etNewPassword)
-        } else if (confirmPassword.length < 8) {
+        } else if (confirmPassword.length < Constants.NEW_PASS_MIN_LENGTH) {
             UIUtils.shakeView(binding.etConfirmPassword)
         } else if (newPassword != confirmPassword) {
             UIUtils.shakeView(binding.etNewPassword)

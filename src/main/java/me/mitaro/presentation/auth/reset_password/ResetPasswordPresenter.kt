@@ -1,5 +1,6 @@
 package me.mitaro.presentation.auth.reset_password
 
+import me.mitaro.Constants
 import me.mitaro.presentation.base.BasePresenter
 import javax.inject.Inject
 
@@ -27,7 +28,7 @@ class ResetPasswordPresenter @Inject constructor() :
      * error keeps its last state. For example, "abc" and "xyz" show just the new password error.
      */
     fun validatePasswords(newPassword: String, confirmPassword: String) {
-        if (newPassword.length < 8) {
+        if (newPassword.length < Constants.NEW_PASS_MIN_LENGTH) {
             view?.showNewPasswordError()
         } else {
             view?.hideNewPasswordError()

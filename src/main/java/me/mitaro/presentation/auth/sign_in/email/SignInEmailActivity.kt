@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.SignInEmailActivityBinding
 import me.mitaro.domain.models.AuthHash
@@ -111,7 +112,7 @@ class SignInEmailActivity : BaseActivity<SignInEmailActivityBinding>(), SignInEm
 
             // The button enables at 4 characters, the same minimum that onSignInClick checks. For
             // example, "abc" keeps it disabled.
-            binding.btnSignIn.isEnabled = it.length >= 4
+            binding.btnSignIn.isEnabled = it.length >= Constants.OLD_PASS_MIN_LENGTH
 
         }
 
@@ -211,7 +212,7 @@ class SignInEmailActivity : BaseActivity<SignInEmailActivityBinding>(), SignInEm
         // value is what gets sent.
         val password = binding.etPassword.text.toString().trim()
 
-        if (password.length < 4) {
+        if (password.length < Constants.OLD_PASS_MIN_LENGTH) {
             UIUtils.shakeView(binding.etPassword)
             UIUtils.showSnackbar(binding.llSignIn, getString(R.string.act_sign_in_pass_error))
             return
