@@ -69,7 +69,7 @@ class VoucherActivationActivity : BaseActivity<VoucherActivationActivityBinding>
         binding.btnActivate.setOnClickListener {
             if (voucher != null) {
                 // A voucher without an id skips the server call and goes straight to the success screen
-                if (voucher!!.id == 0) {
+                if (voucher!!.id == Constants.DEMO_VOUCHER_ID) {
                     SuccessActivationActivity.startActivityForResult(this, isQRActivation, voucher!!, Constants.REQUEST_VOUCHER_ACTIVATION)
                 } else {
                     metrics.activationActivate()

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.ManualSearchActivityBinding
 import me.mitaro.domain.models.DealShort
@@ -104,7 +105,7 @@ class ManualSearchActivity: BaseActivity<ManualSearchActivityBinding>(), ManualS
         dealId?.let {
             // The demo offer is prefilled with the hint text and cannot switch to promocode, so
             // its code is always read from the secure code field.
-            if (it == 0) { //Для демо-пропозиції
+            if (it == Constants.DEMO_DEAL_ID) { //Для демо-пропозиції
                 binding.etSecureCode.setText(getString(R.string.act_manual_search_secure_code_hint))
                 binding.tvSwitchSearch.visibility = View.GONE
             }
@@ -127,14 +128,14 @@ class ManualSearchActivity: BaseActivity<ManualSearchActivityBinding>(), ManualS
         // The code comes from whichever field is visible, trimmed, so surrounding spaces reach
         // neither the search nor the demo comparison.
         val code = if (binding.etSecureCode.visibility == View.VISIBLE) binding.etSecureCode.text.toString().trim() else binding.etPromocode.text.toString().trim()
-        if (dealId != 0) {
+        if (dealId != Constants.DEMO_DEAL_ID) {
             /*** Для реального оффера вызывается метод пошуку ваучера*/
             metrics.manualActivationContinue()
             dealId?.let { searchPresenter.findVoucher(it, code)}
         } else {
             /*** Для демо оффера проверяется конкретный код */
-            if (code == "00000-AAA") {
-                val voucher = Voucher(0, getString(R.string.demo_title),
+            if (code == Constants.DEMO_CODE) {
+                val voucher = Voucher(Constants.DEMO_VOUCHER_ID, getString(R.string.demo_title),
                         getString(R.string.demo_description),
                         getString(R.string.demo_conditions),
                         DealShort())
