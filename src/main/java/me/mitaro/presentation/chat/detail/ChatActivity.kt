@@ -397,7 +397,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
             val byteImages = ArrayList<ByteImage>()
             for (image in images) {
                 // Images of 10 MB or more are re-encoded at lower quality and skipped if they cannot be decoded
-                val shouldCompressByteArray = image.sizeInMB >= 10
+                val shouldCompressByteArray = image.sizeInMB >= Constants.MAX_ATTACH_IMAGE_SIZE_MB
                 val bitmap = BitmapUtils.handleBitmapRotation(
                     this@ChatActivity, image.uri
                 )

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.domain.models.Attachment
 import me.mitaro.domain.models.Message
@@ -60,31 +61,31 @@ open class UserMessageVH(
         when {
             // Portrait is 116×154 dp, landscape 154×116, square 116×116.
             image.height > image.width -> {
-                setImagesContainerSize(116, 154)
+                setImagesContainerSize(Constants.CONTAINER_SMALL_SIDE_LENGTH, Constants.CONTAINER_MEDIUM_SIDE_LENGTH)
             }
             image.height == image.width -> {
-                setImagesContainerSize(116, 116)
+                setImagesContainerSize(Constants.CONTAINER_SMALL_SIDE_LENGTH, Constants.CONTAINER_SMALL_SIDE_LENGTH)
             }
             else -> {
-                setImagesContainerSize(154, 116)
+                setImagesContainerSize(Constants.CONTAINER_MEDIUM_SIDE_LENGTH, Constants.CONTAINER_SMALL_SIDE_LENGTH)
             }
         }
-        rvImages.layoutManager = GridLayoutManager(itemView.context, 1)
+        rvImages.layoutManager = GridLayoutManager(itemView.context, Constants.MIN_CHAT_IMAGES_SPAN_COUNT)
     }
 
     private fun handleCoupleImagesMessage() {
-        setImagesContainerSize(232, 116)
-        rvImages.layoutManager = GridLayoutManager(itemView.context, 2)
+        setImagesContainerSize(Constants.CONTAINER_LARGE_SIDE_LENGTH, Constants.CONTAINER_SMALL_SIDE_LENGTH)
+        rvImages.layoutManager = GridLayoutManager(itemView.context, Constants.MAX_CHAT_IMAGES_SPAN_COUNT)
     }
 
     private fun handleTripleImagesMessage() {
-        setImagesContainerSize(232, 232)
-        val layoutManager = GridLayoutManager(itemView.context, 2)
+        setImagesContainerSize(Constants.CONTAINER_LARGE_SIDE_LENGTH, Constants.CONTAINER_LARGE_SIDE_LENGTH)
+        val layoutManager = GridLayoutManager(itemView.context, Constants.MAX_CHAT_IMAGES_SPAN_COUNT)
         // First image spans the full width, the other two share the second row
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Two spans total: image 0 fills the first row.
-                return if (position == 0) 2 else 1
+                return if (position == 0) Constants.MAX_CHAT_IMAGES_SPAN_COUNT else Constants.MIN_CHAT_IMAGES_SPAN_COUNT
             }
         }
         rvImages.layoutManager = layoutManager
@@ -94,8 +95,8 @@ open class UserMessageVH(
      * Four or more images share two columns inside 232×232 dp, e.g. four images form a 2×2 grid.
      */
     private fun handleManyImagesMessage() {
-        setImagesContainerSize(232, 232)
-        rvImages.layoutManager = GridLayoutManager(itemView.context, 2)
+        setImagesContainerSize(Constants.CONTAINER_LARGE_SIDE_LENGTH, Constants.CONTAINER_LARGE_SIDE_LENGTH)
+        rvImages.layoutManager = GridLayoutManager(itemView.context, Constants.MAX_CHAT_IMAGES_SPAN_COUNT)
     }
 
     /**
