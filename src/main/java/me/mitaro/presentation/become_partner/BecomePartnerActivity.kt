@@ -54,9 +54,9 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
      * -1 means no town has been reported by the spinner yet; isValidData rejects the form while it
      * stays -1.
      */
-    var selectedTownId = -1
+    var selectedTownId = Constants.UNKNOWN_TOWN_ID
 
-    var selectedCategoryId = -1
+    var selectedCategoryId = Constants.UNKNOWN_CATEGORY_ID
 
     private lateinit var loadingDialog: MaterialDialog
 
@@ -201,12 +201,12 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
             return false
         }
 
-        if (selectedTownId == -1) {
+        if (selectedTownId == Constants.UNKNOWN_TOWN_ID) {
             UIUtils.shakeView(binding.spinnerTowns)
             return false
         }
 
-        if (selectedCategoryId == -1) {
+        if (selectedCategoryId == Constants.UNKNOWN_CATEGORY_ID) {
             UIUtils.shakeView(binding.spinnerCategories)
             return false
         }

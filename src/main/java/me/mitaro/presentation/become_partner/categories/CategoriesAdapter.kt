@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.domain.models.Category
 
@@ -38,7 +39,7 @@ class CategoriesAdapter(context: Context) : ArrayAdapter<Category>(context, R.la
 
     private fun getHint(context: Context): Category {
         // Id -1 marks the hint, so getItemId returns -1 for row 0.
-        return Category(-1, context.getString(R.string.act_become_partner_hint_category), emptyList())
+        return Category(Constants.UNKNOWN_CATEGORY_ID, context.getString(R.string.act_become_partner_hint_category), emptyList())
     }
 
     override fun getCount(): Int {

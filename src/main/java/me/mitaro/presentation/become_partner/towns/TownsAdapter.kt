@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.domain.models.Town
 
@@ -32,7 +33,7 @@ class TownsAdapter(context: Context) : ArrayAdapter<Town>(context, R.layout.spin
 
     private fun getHint(context: Context): Town {
         // Id -1 marks the hint, so getItemId returns -1 for row 0.
-        return Town(-1, context.getString(R.string.act_become_partner_hint_town))
+        return Town(Constants.UNKNOWN_TOWN_ID, context.getString(R.string.act_become_partner_hint_town))
     }
 
     override fun getCount(): Int {
