@@ -3,6 +3,7 @@ package me.mitaro.presentation.splash
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.presentation.entry.EntryActivity
 import me.mitaro.presentation.main.MainActivity
@@ -16,7 +17,7 @@ class SplashActivity : AppCompatActivity() {
         val appRepository = App.appComponent.appRepository()
 
         // Installs older than version 100 are treated as a first open so the tips are shown again
-        if (appRepository.appVersion < 100) {
+        if (appRepository.appVersion < Constants.REDESIGN_APP_VERSION) {
             appRepository.isFirstOpen = true
         }
         // Tips are cleared once and the flag is reset right away, so later launches skip this
