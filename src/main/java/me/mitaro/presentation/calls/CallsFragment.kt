@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.getkeepsafe.taptargetview.TapTargetSequence
 import me.mitaro.App
@@ -305,7 +306,7 @@ class CallsFragment : BaseFragment<CallsFragmentBinding>(), CallsView, DealsFilt
             ::onCallBackClick
         ) {
             // Selecting -1 clears the highlight set on the clicked row above.
-            callsAdapter.setSelected(-1)
+            callsAdapter.setSelected(RecyclerView.NO_POSITION)
         }
         callDialog.show()
     }

@@ -219,7 +219,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
                         val firstVisibleItemIndex =
                             messagesLayoutManager.findFirstVisibleItemPosition()
                         // -1 means no item is visible, for example when the list is empty.
-                        if (firstVisibleItemIndex == -1) {
+                        if (firstVisibleItemIndex == RecyclerView.NO_POSITION) {
                             return
                         }
                         val receivedMessageFromPosition = messagesAdapter
