@@ -324,8 +324,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
 
     private fun checkForUpdates() {
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        val appUpdateInfo = appUpdateManager.appUpdateInfo
-        appUpdateInfo.addOnSuccessListener { updateInfo ->
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { updateInfo ->
             if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 when (getAppUpdateType()) {
                     AppUpdateType.IMMEDIATE -> {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 
 import me.mitaro.R
-import me.mitaro.databinding.WebActivityBinding
 import me.mitaro.presentation.base.web.BaseWebActivity
 
 class PayoutsActivity : BaseWebActivity() {
@@ -23,7 +22,7 @@ class PayoutsActivity : BaseWebActivity() {
     }
 
     override fun initUI() {
-        (binding as WebActivityBinding).toolbarLayout.toolbar
+        binding.toolbarLayout.toolbar
                 .initToolbar(getString(R.string.act_payouts_name))
         // Runs before loadUrl so that the page request happens only after the cookie sync.
         syncCookies()

@@ -230,8 +230,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
                     }
                 }
             })
-            val layoutManager = binding.rvMessages.layoutManager as LinearLayoutManager
-            addScrollToBottomListener(layoutManager) {
+            addScrollToBottomListener(messagesLayoutManager) {
                 // Loads more messages when the list reports its scroll end. addOrUpdateMessage
                 // keeps the presenter's offset in step with the adapter.
                 chatPresenter.getMessages(false)

@@ -44,8 +44,7 @@ open class UserMessageVH(
             }
             // A new adapter is created on every bind, so recycled rows never keep the previous
             // images.
-            val adapter = ChatImagesAdapter(images, imageClickListener)
-            rvImages.adapter = adapter
+            rvImages.adapter = ChatImagesAdapter(images, imageClickListener)
             rvImages.setHasFixedSize(true)
 
             tvMessage.visibility = View.GONE
