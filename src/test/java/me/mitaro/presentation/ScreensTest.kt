@@ -202,7 +202,7 @@ class ScreensTest {
         val picker = chatScreen.supportFragmentManager.fragments.filterIsInstance<ImagePickerFragment>().single()
         assertTrue(picker.dialog!!.isShowing)
         val image = Attachment(link = server.url("/image.jpg").toString())
-        chatScreen.onImageCLick(image, listOf(image))
+        chatScreen.onImageClick(image, listOf(image))
         assertShowing(R.id.tvImagePosition)
         chatScreen.onImagesSelected(arrayListOf())
         assertShowing(R.id.btnCancelSending)

@@ -208,9 +208,9 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
 
     private fun initTips() {
         val calls = UIUtils.buildTip(findViewById(R.id.action_calls), Constants.OPEN_CALLS_TIP_ID, getString(R.string.act_main_calls_tip_title), getString(R.string.act_main_calls_tip_desc))
-        val qraScanner = UIUtils.buildTip(findViewById(R.id.ibQR), Constants.OPEN_QR_SCANNER_TIP_ID, getString(R.string.act_main_qr_scanner_tip_title), getString(R.string.act_main_qr_scanner_tip_desc))
+        val qrScanner = UIUtils.buildTip(findViewById(R.id.ibQR), Constants.OPEN_QR_SCANNER_TIP_ID, getString(R.string.act_main_qr_scanner_tip_title), getString(R.string.act_main_qr_scanner_tip_desc))
         val reports = UIUtils.buildTip(findViewById(R.id.action_reports), Constants.OPEN_REPORTS_TIP_ID, getString(R.string.act_main_reports_tip_title), getString(R.string.act_main_reports_tip_desc))
-        val tips = mutableMapOf(Constants.OPEN_REPORTS_TIP to reports, Constants.OPEN_QR_SCANNER_TIP to qraScanner, Constants.OPEN_CALLS_TIP to calls)
+        val tips = mutableMapOf(Constants.OPEN_REPORTS_TIP to reports, Constants.OPEN_QR_SCANNER_TIP to qrScanner, Constants.OPEN_CALLS_TIP to calls)
         tipsSequence = UIUtils.buildTipsSequence(tips, this)
     }
 

@@ -17,7 +17,7 @@ class ConfirmPhoneActivity : ConfirmLoginActivity() {
         // Detected codes go straight into the pin field. The observer is bound to this activity's
         // lifecycle, so it stops when the screen goes away.
         listenSmsAutoDetection()
-        startSmsRetreiverClient()
+        startSmsRetrieverClient()
     }
 
 
@@ -27,7 +27,7 @@ class ConfirmPhoneActivity : ConfirmLoginActivity() {
     }
 
 
-    private fun startSmsRetreiverClient() {
+    private fun startSmsRetrieverClient() {
         // A failure is only logged. The user can still type the code by hand.
         SmsRetriever.getClient(this).startSmsRetriever().addOnFailureListener { e -> e.printStackTrace() }
     }

@@ -363,7 +363,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onImageCLick(
+    override fun onImageClick(
         currentImage: Attachment,
         images: List<Attachment>
     ) {

@@ -7,5 +7,5 @@ interface ChatImageClickListener {
      * Receives the clicked image with the adapter's full list, including images beyond the four
      * shown.
      */
-    fun onImageCLick(currentImage: Attachment, images: List<Attachment>)
+    fun onImageClick(currentImage: Attachment, images: List<Attachment>)
 }

@@ -29,7 +29,7 @@ open class ChatImageVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // The listener is replaced on every bind, so a recycled holder reports its current image.
         itemView.setOnClickListener {
-            imageClickListener?.onImageCLick(image, images)
+            imageClickListener?.onImageClick(image, images)
         }
     }
 }
