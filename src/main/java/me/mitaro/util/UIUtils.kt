@@ -102,9 +102,9 @@ object UIUtils {
         val ivClose: ImageView =
             galleryLayout.findViewById(R.id.ivClose)
         val galleryDialog =
-            StfalconImageViewer.Builder(context, imagesUrls) { photoView, imageUrl1 ->
+            StfalconImageViewer.Builder(context, imagesUrls) { photoView, url ->
                 Glide.with(context)
-                    .load(imageUrl1)
+                    .load(url)
                     .placeholder(
                         buildCircularProgress(
                             context, dpToPx(4), dpToPx(16), R.color.colorWhite100

@@ -106,8 +106,8 @@ class ProfileActivity : BaseActivity<ProfileActivityBinding>(), ProfileView, Log
     companion object {
 
         fun startActivity(context: Context) {
-            val i = Intent(context, ProfileActivity::class.java)
-            context.startActivity(i)
+            val intent = Intent(context, ProfileActivity::class.java)
+            context.startActivity(intent)
         }
     }
 }

@@ -468,9 +468,9 @@ class ChatPresenter @Inject constructor(
         } else {
             chat?.id?.let { chatId ->
                 centrifuge.publishToChatsPublicChannel(chatId, dataForPublishingTyping!!.toByteArray(), object : PublishCallback {
-                    override fun onReplyError(p0: Error?) {}
-                    override fun onReplySuccess(p0: PublishResult?) {}
-                    override fun onSendFail(p0: Throwable?) {}
+                    override fun onReplyError(error: Error?) {}
+                    override fun onReplySuccess(result: PublishResult?) {}
+                    override fun onSendFail(error: Throwable?) {}
                 })
             }
         }
