@@ -22,7 +22,7 @@ object IntentUtils {
             // The label and package lists are filled in the same order, so the index the dialog
             // reports picks the matching package.
             val emailApps = ArrayList<String>()
-            val packageName = ArrayList<String>()
+            val packageNames = ArrayList<String>()
             val emailIntent = Intent(
                 Intent.ACTION_SENDTO, Uri.fromParts(
                     "mailto",
@@ -34,16 +34,15 @@ object IntentUtils {
             // No dialog is shown when no app handles mailto.
             if (resolveInfoList.isNotEmpty()) {
                 for (resolveInfo in resolveInfoList) {
-                    val pname = resolveInfo.activityInfo.packageName
                     emailApps.add(resolveInfo.loadLabel(pm).toString())
-                    packageName.add(pname)
+                    packageNames.add(resolveInfo.activityInfo.packageName)
                 }
                 val alertDialogBuilder = AlertDialog.Builder(activity)
                 alertDialogBuilder.setTitle(activity.getString(R.string.choose_app))
                 alertDialogBuilder.setItems(
                     emailApps.toTypedArray()
                 ) { _, which ->
-                    activity.startActivity(pm.getLaunchIntentForPackage(packageName[which]))
+                    activity.startActivity(pm.getLaunchIntentForPackage(packageNames[which]))
                 }
                 val alert = alertDialogBuilder.create()
                 alert.show()

@@ -157,14 +157,14 @@ class CallDialog(
 
     private fun preparePlayer(context: Context, audioId: String) {
 
-        val contentHandler = binding.callPlayerLayout
+        val playerLayout = binding.callPlayerLayout
 
         player = MediaPlayer()
         // Play stays hidden until onPrepared, so start cannot be called on an unprepared player.
-        contentHandler.ibPlayPause.visibility = View.INVISIBLE
-        contentHandler.pbLoading.visibility = View.VISIBLE
+        playerLayout.ibPlayPause.visibility = View.INVISIBLE
+        playerLayout.pbLoading.visibility = View.VISIBLE
         // Both progress and the buffering percent are on a 0–100 scale.
-        contentHandler.skbTimeline.max = 100
+        playerLayout.skbTimeline.max = 100
         try {
             player.setAudioAttributes(
                 AudioAttributes.Builder()
@@ -180,8 +180,8 @@ class CallDialog(
                 isReleased = false
                 // Milliseconds to whole seconds: 125 400 becomes 125.
                 val totalDuration = player.duration/1000
-                contentHandler.tvTotalDuration.text = TimeFormatter.timeDuration(totalDuration)
-                contentHandler.skbTimeline.setOnSeekBarChangeListener(object :
+                playerLayout.tvTotalDuration.text = TimeFormatter.timeDuration(totalDuration)
+                playerLayout.skbTimeline.setOnSeekBarChangeListener(object :
                     SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(
                         seekBar: SeekBar,
@@ -195,24 +195,24 @@ class CallDialog(
                             // seeks to 38 200 ms.
                             player.seekTo(player.duration / 100 * audioPosition)
                             val curTime = player.currentPosition / 1000
-                            contentHandler.tvCurrentTime.text = TimeFormatter.timeDuration(curTime)
+                            playerLayout.tvCurrentTime.text = TimeFormatter.timeDuration(curTime)
                         }
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar) {}
                     override fun onStopTrackingTouch(seekBar: SeekBar) {}
                 })
-                contentHandler.ibPlayPause.setOnClickListener {
+                playerLayout.ibPlayPause.setOnClickListener {
                     if (player.isPlaying) pausePlayer()
                     else startPlayer()
                 }
                 // Only rewinds and resets the icon; it does not restart playback.
                 player.setOnCompletionListener { restartPlayer() }
                 player.setOnBufferingUpdateListener { _: MediaPlayer?, percent: Int ->
-                    contentHandler.skbTimeline.secondaryProgress = percent
+                    playerLayout.skbTimeline.secondaryProgress = percent
                 }
-                contentHandler.ibPlayPause.visibility = View.VISIBLE
-                contentHandler.pbLoading.visibility = View.GONE
+                playerLayout.ibPlayPause.visibility = View.VISIBLE
+                playerLayout.pbLoading.visibility = View.GONE
             }
             // Returning true marks the error as handled, so MediaPlayer does not go on to call the
             // completion listener.

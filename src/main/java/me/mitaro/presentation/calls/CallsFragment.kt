@@ -314,9 +314,9 @@ class CallsFragment : BaseFragment<CallsFragmentBinding>(), CallsView, DealsFilt
     private fun onCallBackClick(number: String) {
         // ACTION_DIAL only opens the dialer with the number filled in and places no call, so no
         // call permission is needed.
-        val phoneNumber = Intent(Intent.ACTION_DIAL)
-        phoneNumber.data = Uri.parse("tel:" + number)
-        startActivity(phoneNumber)
+        val dialIntent = Intent(Intent.ACTION_DIAL)
+        dialIntent.data = Uri.parse("tel:" + number)
+        startActivity(dialIntent)
     }
 
     override fun showFilterProgress() {

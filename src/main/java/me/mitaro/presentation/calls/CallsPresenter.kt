@@ -71,7 +71,7 @@ class CallsPresenter @Inject constructor(
     private fun filterCalls(isFilterByDealEnabled: Boolean, dealId: Int?,
                             isFilterByCallTypeEnabled: Boolean, callsFilterStatus: CallsFilterStatus) {
 
-        val sortedCalls = filterCallsUC.run(
+        val filteredCalls = filterCallsUC.run(
                 calls,
                 FilterCallsUC.Params(
                         isFilterByDealEnabled,
@@ -81,7 +81,7 @@ class CallsPresenter @Inject constructor(
                 )
         )
 
-        view?.setCalls(sortedCalls)
+        view?.setCalls(filteredCalls)
     }
 
     override fun destroy() {

@@ -34,7 +34,7 @@ class ManualSearchPresenter @Inject constructor(
      * викликає метод пошуку ваучера серед переданого оффера
      * */
 
-    fun findVoucher(dealsId: Int, code: String) {
+    fun findVoucher(dealId: Int, code: String) {
         // Empty input is checked first, so an empty promocode gets the empty error. Format is
         // validated only for secure codes, and promocodes go to the backend as typed.
         when {
@@ -44,7 +44,7 @@ class ManualSearchPresenter @Inject constructor(
             isSearchBySecureCode && !SecureCodeFormatter.isValidSecureCode(code) -> view?.showInvalidCodeError()
 
             else -> {
-                findVoucherUC.execute(FindVoucherUC.Params(dealsId, code, isSearchBySecureCode), object : BaseObserver<Voucher>() {
+                findVoucherUC.execute(FindVoucherUC.Params(dealId, code, isSearchBySecureCode), object : BaseObserver<Voucher>() {
                     override fun onLoading(isLoading: Boolean) {
                         if (isLoading) view?.showLoading()
                         else if (!isLoading) view?.hideLoading()
