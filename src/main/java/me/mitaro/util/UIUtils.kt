@@ -96,7 +96,7 @@ object UIUtils {
     ): StfalconImageViewer<String> {
         val initialPosition = imagesUrls.indexOf(imageUrl).coerceAtLeast(0)
         val imagesCount = imagesUrls.size
-        val galleryLayout = View.inflate(context, R.layout.gallery_layoyut, null)
+        val galleryLayout = View.inflate(context, R.layout.gallery_layout, null)
         val tvImagePosition: TextView =
             galleryLayout.findViewById(R.id.tvImagePosition)
         val ivClose: ImageView =
