@@ -87,7 +87,7 @@ class ArchiveActivity : BaseActivity<ArchiveActivityBinding>(), DealsView, DealC
     }
 
     override fun onStatisticsClick(dealId: Int) {
-        StatisticsActivity.startActivity(this, dealId, "indicators")
+        StatisticsActivity.startActivity(this, dealId, Constants.TAB_STATISTICS)
     }
 
     override fun onDealMenuClick(deal: Deal, position: Int) {

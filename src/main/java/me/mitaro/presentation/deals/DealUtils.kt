@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.data.support.DealStatus
 import me.mitaro.databinding.DealDialogBinding
@@ -29,15 +30,15 @@ object DealUtils {
             tvDealTitle.setHtmlText(deal.title)
 
             tvStatistics.setOnClickListener {
-                StatisticsActivity.startActivity(context, deal.id, "indicators")
+                StatisticsActivity.startActivity(context, deal.id, Constants.TAB_STATISTICS)
                 dialog.dismiss()
             }
             tvQuestions.setOnClickListener {
-                StatisticsActivity.startActivity(context, deal.id, "comments")
+                StatisticsActivity.startActivity(context, deal.id, Constants.TAB_QUESTIONS)
                 dialog.dismiss()
             }
             tvReviews.setOnClickListener {
-                StatisticsActivity.startActivity(context, deal.id, "reviews")
+                StatisticsActivity.startActivity(context, deal.id, Constants.TAB_REVIEWS)
                 dialog.dismiss()
             }
             tvPayoutsReport.setOnClickListener {
