@@ -98,8 +98,8 @@ class ArchiveActivity : BaseActivity<ArchiveActivityBinding>(), DealsView, DealC
             // the activity and closes it with result code 702 for the caller of
             // startActivityForResult.
             Intent().apply {
-                putExtra("EXTRA_DEAL_ID", deal.id)
-                putExtra("EXTRA_DEAL_TITLE", deal.title)
+                putExtra(Constants.EXTRA_DEAL_ID, deal.id)
+                putExtra(Constants.EXTRA_DEAL_TITLE, deal.title)
                 setResult(Constants.RESULT_SHOW_CALLS, this)
                 finish()
             }

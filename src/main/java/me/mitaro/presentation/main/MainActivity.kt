@@ -283,8 +283,8 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
         } else if (requestCode == Constants.REQUEST_ARCHIVE && resultCode == Constants.RESULT_SHOW_CALLS) {
 
             data?.let {
-                val dealId = it.getIntExtra("EXTRA_DEAL_ID", -1)
-                val dealTitle = it.getStringExtra("EXTRA_DEAL_TITLE")
+                val dealId = it.getIntExtra(Constants.EXTRA_DEAL_ID, -1)
+                val dealTitle = it.getStringExtra(Constants.EXTRA_DEAL_TITLE)
                 showCallsByDeal(dealId, dealTitle)
             }
         }

@@ -3,6 +3,7 @@ package me.mitaro.presentation.prolongation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.presentation.base.web.BaseWebActivity
 
@@ -13,7 +14,7 @@ class ProlongationActivity : BaseWebActivity() {
     companion object {
         fun startActivity(context: Context, dealId: Int) {
             val intent = Intent(context, ProlongationActivity::class.java)
-            intent.putExtra("EXTRA_DEAL_ID", dealId)
+            intent.putExtra(Constants.EXTRA_DEAL_ID, dealId)
             context.startActivity(intent)
         }
     }
@@ -23,7 +24,7 @@ class ProlongationActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Falls back to -1 when the extra is absent, so the page URL then ends in "/-1".
-        dealId = intent.getIntExtra("EXTRA_DEAL_ID", -1)
+        dealId = intent.getIntExtra(Constants.EXTRA_DEAL_ID, -1)
         initUI()
     }
 

@@ -3,6 +3,7 @@ package me.mitaro.presentation.statistics
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.presentation.base.web.BaseWebActivity
 
@@ -14,8 +15,8 @@ class StatisticsActivity : BaseWebActivity() {
     companion object {
         fun startActivity(context: Context, dealId: Int, tab: String) {
             val intent = Intent(context, StatisticsActivity::class.java)
-            intent.putExtra("EXTRA_DEAL_ID", dealId)
-            intent.putExtra("EXTRA_OPEN_TAB", tab)
+            intent.putExtra(Constants.EXTRA_DEAL_ID, dealId)
+            intent.putExtra(Constants.EXTRA_OPEN_TAB, tab)
             context.startActivity(intent)
         }
     }
@@ -24,9 +25,9 @@ class StatisticsActivity : BaseWebActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dealId = intent.getIntExtra("EXTRA_DEAL_ID", -1)
+        dealId = intent.getIntExtra(Constants.EXTRA_DEAL_ID, -1)
         // Null when the extra is absent.
-        tabTitle = intent.getStringExtra("EXTRA_OPEN_TAB")
+        tabTitle = intent.getStringExtra(Constants.EXTRA_OPEN_TAB)
         initUI()
     }
 

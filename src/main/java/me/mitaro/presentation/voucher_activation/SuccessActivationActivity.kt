@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.SuccessActivationActivityBinding
 import me.mitaro.domain.models.Voucher
@@ -35,8 +36,8 @@ class SuccessActivationActivity :
             requestCode: Int
         ) {
             val intent = Intent(activity, SuccessActivationActivity::class.java)
-            intent.putExtra("EXTRA_VOUCHER", voucher)
-            intent.putExtra("EXTRA_QR_ACTIVATION", isQRActivation)
+            intent.putExtra(Constants.EXTRA_VOUCHER, voucher)
+            intent.putExtra(Constants.EXTRA_QR_ACTIVATION, isQRActivation)
             activity.startActivityForResult(intent, requestCode)
         }
     }
@@ -48,9 +49,9 @@ class SuccessActivationActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isQRActivation = intent.getBooleanExtra("EXTRA_QR_ACTIVATION", false)
+        isQRActivation = intent.getBooleanExtra(Constants.EXTRA_QR_ACTIVATION, false)
         // The extra is written by startActivityForResult, so Voucher must be Parcelable.
-        voucher = intent.getParcelableExtra("EXTRA_VOUCHER")
+        voucher = intent.getParcelableExtra(Constants.EXTRA_VOUCHER)
         voucher?.let {
             initVoucher(it)
         }

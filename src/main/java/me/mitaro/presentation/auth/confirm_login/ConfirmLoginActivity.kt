@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.ConfirmLoginActivityBinding
 import me.mitaro.domain.models.AuthHash
@@ -51,9 +52,9 @@ abstract class ConfirmLoginActivity :
         super.onCreate(savedInstanceState)
         // Keys must match those written by startActivity; the password may be absent and is then
         // passed to the presenter as null.
-        login = intent.getStringExtra("EXTRA_LOGIN")
-        hash = intent.getStringExtra("EXTRA_HASH")
-        password = intent.getStringExtra("EXTRA_PASSWORD")
+        login = intent.getStringExtra(Constants.EXTRA_LOGIN)
+        hash = intent.getStringExtra(Constants.EXTRA_HASH)
+        password = intent.getStringExtra(Constants.EXTRA_PASSWORD)
         if (login == null || hash == null) {
             setResult(Activity.RESULT_CANCELED)
             finish()
@@ -178,9 +179,9 @@ abstract class ConfirmLoginActivity :
             requestCode: Int
         ) {
             val intent = Intent(activity, child)
-            intent.putExtra("EXTRA_HASH", hash)
-            intent.putExtra("EXTRA_LOGIN", login)
-            intent.putExtra("EXTRA_PASSWORD", password)
+            intent.putExtra(Constants.EXTRA_HASH, hash)
+            intent.putExtra(Constants.EXTRA_LOGIN, login)
+            intent.putExtra(Constants.EXTRA_PASSWORD, password)
             activity.startActivityForResult(intent, requestCode)
         }
     }

@@ -39,7 +39,7 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing or empty list cancels at once, so the caller's flow resumes.
-        profiles = intent.getParcelableArrayListExtra("EXTRA_PROFILES")
+        profiles = intent.getParcelableArrayListExtra(Constants.EXTRA_PROFILES)
 
         if (profiles.isNullOrEmpty()) {
             setResult(Activity.RESULT_CANCELED)
@@ -188,7 +188,7 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
          */
         fun startActivityForResult(activity: Activity, profiles: ArrayList<PublicProfile>, requestCode: Int) {
             val intent = Intent(activity, PublicProfilesActivity::class.java)
-            intent.putParcelableArrayListExtra("EXTRA_PROFILES", profiles)
+            intent.putParcelableArrayListExtra(Constants.EXTRA_PROFILES, profiles)
             activity.startActivityForResult(intent, requestCode)
         }
 

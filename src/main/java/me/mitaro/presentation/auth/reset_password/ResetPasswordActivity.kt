@@ -114,7 +114,7 @@ class ResetPasswordActivity : BaseActivity<ResetPasswordActivityBinding>(), Rese
             // The caller started through startActivityForResult reads the password under
             // "EXTRA_PASSWORD" when the result is RESULT_OK.
             val data = Intent()
-            data.putExtra("EXTRA_PASSWORD", newPassword)
+            data.putExtra(Constants.EXTRA_PASSWORD, newPassword)
             setResult(Activity.RESULT_OK, data)
             finish()
         }
