@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.ConsoleMessage
 import android.webkit.WebView
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.databinding.WebActivityBinding
 import me.mitaro.presentation.base.BaseActivity
 import me.mitaro.util.CookieUtils
@@ -83,9 +84,9 @@ abstract class BaseWebActivity : BaseActivity<WebActivityBinding>(),
     override fun onPageStarted(webView: WebView?, url: String?) {
         try {
             val currentPartnerObj = JSONObject().apply {
-                put("id", App.appComponent.merchantRepository().partnerId)
-                put("title", App.appComponent.merchantRepository().partnerTitle)
-                put("platform", "Android")
+                put(Constants.KEY_PARTNER_ID, App.appComponent.merchantRepository().partnerId)
+                put(Constants.KEY_PARTNER_TITLE, App.appComponent.merchantRepository().partnerTitle)
+                put(Constants.KEY_PLATFORM, Constants.VALUE_PLATFORM)
             }
             //Setting up init data
             webView?.evaluateJavascript("localStorage.setItem('currentPartner', ${JSONObject.quote(currentPartnerObj.toString())});", null)

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.WebView
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.databinding.WebFragmentBinding
 import me.mitaro.presentation.base.BaseFragment
 import me.mitaro.util.CookieUtils
@@ -86,9 +87,9 @@ abstract class BaseWebFragment : BaseFragment<WebFragmentBinding>(),
     override fun onPageStarted(webView: WebView?, url: String?) {
         try {
             val currentPartnerObj = JSONObject().apply {
-                put("id", App.appComponent.merchantRepository().partnerId)
-                put("title", App.appComponent.merchantRepository().partnerTitle)
-                put("platform", "Android")
+                put(Constants.KEY_PARTNER_ID, App.appComponent.merchantRepository().partnerId)
+                put(Constants.KEY_PARTNER_TITLE, App.appComponent.merchantRepository().partnerTitle)
+                put(Constants.KEY_PLATFORM, Constants.VALUE_PLATFORM)
             }
             //Setting up init data
             webView?.evaluateJavascript("localStorage.setItem('currentPartner', ${JSONObject.quote(currentPartnerObj.toString())});", null)

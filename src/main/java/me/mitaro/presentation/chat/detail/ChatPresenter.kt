@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import me.mitaro.Constants
 import me.mitaro.data.chat.ws.Centrifuge
 import me.mitaro.data.exceptions.BackendResponseException
 import me.mitaro.data.push.PushNotificationEvent
@@ -102,9 +103,9 @@ class ChatPresenter @Inject constructor(
             override fun onSuccess(data: Profile) {
                 try {
                     val jsonForPublishing = JSONObject().apply {
-                        put("user_id", data.id)
-                        put("nickname", "${data.firstName} ${data.lastName}")
-                        put("avatar", data.avatar)
+                        put(Constants.KEY_USER_ID, data.id)
+                        put(Constants.KEY_USER_NICKNAME, "${data.firstName} ${data.lastName}")
+                        put(Constants.KEY_USER_AVATAR, data.avatar)
                     }
                     dataForPublishingTyping = jsonForPublishing.toString()
                 } catch (e: JSONException) {
