@@ -31,6 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import me.mitaro.App
+import me.mitaro.BuildConfig
 import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.MainActivityBinding
@@ -348,8 +349,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
      * gives FLEXIBLE.
      */
     private fun getAppUpdateType(): Int {
-        // 119 - hardcoded current version
-        return if (119 < getImmediateUpdateVersion()) {
+        return if (BuildConfig.VERSION_CODE < getImmediateUpdateVersion()) {
             AppUpdateType.IMMEDIATE
         } else {
             getFlexibleUpdateVersion()

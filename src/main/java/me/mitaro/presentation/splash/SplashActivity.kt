@@ -3,6 +3,7 @@ package me.mitaro.presentation.splash
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import me.mitaro.App
+import me.mitaro.BuildConfig
 import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.presentation.entry.EntryActivity
@@ -28,7 +29,7 @@ class SplashActivity : AppCompatActivity() {
         }
         // Written after the checks, so the next launch reads 119 and the older-than-100 rule no
         // longer fires.
-        appRepository.appVersion = 119
+        appRepository.appVersion = BuildConfig.VERSION_CODE
 
         val isAuthorized = App.appComponent.merchantRepository().isAuthorized
         when {
