@@ -107,10 +107,6 @@ abstract class BaseWebActivity : BaseActivity<WebActivityBinding>(),
     }
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage) {
-        val level = consoleMessage.messageLevel()?.name
-        val message = consoleMessage.message()
-        val sourceId = consoleMessage.sourceId()
-        val lineNumber = consoleMessage.lineNumber()
     }
 
     /**

@@ -110,10 +110,6 @@ abstract class BaseWebFragment : BaseFragment<WebFragmentBinding>(),
     }
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage) {
-        val level = consoleMessage.messageLevel()?.name
-        val message = consoleMessage.message()
-        val sourceId = consoleMessage.sourceId()
-        val lineNumber = consoleMessage.lineNumber()
     }
 
     override fun onDestroyView() {
