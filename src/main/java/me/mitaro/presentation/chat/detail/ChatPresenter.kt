@@ -196,7 +196,7 @@ class ChatPresenter @Inject constructor(
                         offset += data.size
                         // The deal message is shown only once history is exhausted, and never for
                         // system chats.
-                        view?.setShowDealMessage(if(!hasMorePages && !currentChat.isSystem) true else false)
+                        view?.setShowDealMessage(!hasMorePages && !currentChat.isSystem)
                         view?.addMessages(data, isRefreshed)
                         isLoading = false
                         view?.hideLoading()

@@ -33,8 +33,7 @@ class SignInEmailPresenter @Inject constructor(
             }
 
             override fun onSuccess(data: Tokens) {
-                // Null tokens end the flow with no call to the view.
-                if (data != null) checkAccessToSignIn(data)
+                checkAccessToSignIn(data)
             }
 
             override fun onBackendError(exception: BackendResponseException) {
