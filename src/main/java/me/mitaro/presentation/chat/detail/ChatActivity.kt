@@ -18,6 +18,7 @@ import com.selrivik.imagepicker.ImagePickerConfiguration
 import com.selrivik.imagepicker.ImagePickerFragment
 import com.selrivik.imagepicker.images.ImageLoader
 import com.selrivik.imagepicker.model.MediaImage
+import com.selrivik.imagepicker.util.Constants.MAX_SELECTION_COUNT
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.getkeepsafe.taptargetview.TapTargetSequence
@@ -157,7 +158,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
             ibAttachFile.setOnClickListener {
                 UIUtils.hideKeyboard(this@ChatActivity)
                 ImagePickerFragment
-                    .newInstance(10)
+                    .newInstance(MAX_SELECTION_COUNT)
                     .show(supportFragmentManager, null)
             }
             etMessage.afterTextChanged {
