@@ -96,15 +96,15 @@ object UIUtils {
     ): StfalconImageViewer<String> {
         val initialPosition = imagesUrls.indexOf(imageUrl).coerceAtLeast(0)
         val imagesCount = imagesUrls.size
-        val galleryLayout = View.inflate(context, R.layout.gallery_layoyut, null)
+        val galleryLayout = View.inflate(context, R.layout.gallery_layout, null)
         val tvImagePosition: TextView =
             galleryLayout.findViewById(R.id.tvImagePosition)
         val ivClose: ImageView =
             galleryLayout.findViewById(R.id.ivClose)
         val galleryDialog =
-            StfalconImageViewer.Builder(context, imagesUrls) { photoView, imageUrl1 ->
+            StfalconImageViewer.Builder(context, imagesUrls) { photoView, url ->
                 Glide.with(context)
-                    .load(imageUrl1)
+                    .load(url)
                     .placeholder(
                         buildCircularProgress(
                             context, dpToPx(4), dpToPx(16), R.color.colorWhite100

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.data.support.DealStatus
 import me.mitaro.databinding.ArchiveActivityBinding
@@ -86,7 +87,7 @@ class ArchiveActivity : BaseActivity<ArchiveActivityBinding>(), DealsView, DealC
     }
 
     override fun onStatisticsClick(dealId: Int) {
-        StatisticsActivity.startActivity(this, dealId, "indicators")
+        StatisticsActivity.startActivity(this, dealId, Constants.TAB_STATISTICS)
     }
 
     override fun onDealMenuClick(deal: Deal, position: Int) {
@@ -97,9 +98,9 @@ class ArchiveActivity : BaseActivity<ArchiveActivityBinding>(), DealsView, DealC
             // the activity and closes it with result code 702 for the caller of
             // startActivityForResult.
             Intent().apply {
-                putExtra("EXTRA_DEAL_ID", deal.id)
-                putExtra("EXTRA_DEAL_TITLE", deal.title)
-                setResult(702, this)
+                putExtra(Constants.EXTRA_DEAL_ID, deal.id)
+                putExtra(Constants.EXTRA_DEAL_TITLE, deal.title)
+                setResult(Constants.RESULT_SHOW_CALLS, this)
                 finish()
             }
         }.show()

@@ -15,6 +15,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.BecomePartnerActivityBinding
 import me.mitaro.domain.models.Category
@@ -53,9 +54,9 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
      * -1 means no town has been reported by the spinner yet; isValidData rejects the form while it
      * stays -1.
      */
-    var selectedTownId = -1
+    var selectedTownId = Constants.UNKNOWN_TOWN_ID
 
-    var selectedCategoryId = -1
+    var selectedCategoryId = Constants.UNKNOWN_CATEGORY_ID
 
     private lateinit var loadingDialog: MaterialDialog
 
@@ -200,12 +201,12 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
             return false
         }
 
-        if (selectedTownId == -1) {
+        if (selectedTownId == Constants.UNKNOWN_TOWN_ID) {
             UIUtils.shakeView(binding.spinnerTowns)
             return false
         }
 
-        if (selectedCategoryId == -1) {
+        if (selectedCategoryId == Constants.UNKNOWN_CATEGORY_ID) {
             UIUtils.shakeView(binding.spinnerCategories)
             return false
         }
@@ -235,7 +236,7 @@ class BecomePartnerActivity : BaseActivity<BecomePartnerActivityBinding>(), Cate
 
     override fun successProposalSending(message: String) {
         // Result code the caller checks for a sent proposal
-        setResult(701)
+        setResult(Constants.RESULT_PROPOSAL_SUBMITTED)
         finish()
     }
 

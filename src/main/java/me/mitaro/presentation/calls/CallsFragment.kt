@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.getkeepsafe.taptargetview.TapTargetSequence
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.data.support.DealStatus
 import me.mitaro.databinding.CallsFragmentBinding
@@ -204,9 +206,9 @@ class CallsFragment : BaseFragment<CallsFragmentBinding>(), CallsView, DealsFilt
 
     private fun initTips() {
         val tips = mutableMapOf(
-            "filter_calls" to UIUtils.buildTip(
+            Constants.FILTER_CALLS_TIP to UIUtils.buildTip(
                 binding.callsFilterLayout.ibFilter,
-                5,
+                Constants.FILTER_CALLS_TIP_ID,
                 getString(R.string.calls_fragment_filter_tip_title),
                 getString(R.string.calls_fragment_filter_tip_desc)
             )
@@ -304,7 +306,7 @@ class CallsFragment : BaseFragment<CallsFragmentBinding>(), CallsView, DealsFilt
             ::onCallBackClick
         ) {
             // Selecting -1 clears the highlight set on the clicked row above.
-            callsAdapter.setSelected(-1)
+            callsAdapter.setSelected(RecyclerView.NO_POSITION)
         }
         callDialog.show()
     }
@@ -312,9 +314,9 @@ class CallsFragment : BaseFragment<CallsFragmentBinding>(), CallsView, DealsFilt
     private fun onCallBackClick(number: String) {
         // ACTION_DIAL only opens the dialer with the number filled in and places no call, so no
         // call permission is needed.
-        val phoneNumber = Intent(Intent.ACTION_DIAL)
-        phoneNumber.data = Uri.parse("tel:" + number)
-        startActivity(phoneNumber)
+        val dialIntent = Intent(Intent.ACTION_DIAL)
+        dialIntent.data = Uri.parse("tel:" + number)
+        startActivity(dialIntent)
     }
 
     override fun showFilterProgress() {

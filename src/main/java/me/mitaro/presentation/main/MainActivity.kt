@@ -31,6 +31,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import me.mitaro.App
+import me.mitaro.BuildConfig
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.MainActivityBinding
 import me.mitaro.domain.models.Chat
@@ -206,10 +208,10 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
     }
 
     private fun initTips() {
-        val calls = UIUtils.buildTip(findViewById(R.id.action_calls), 3, getString(R.string.act_main_calls_tip_title), getString(R.string.act_main_calls_tip_desc))
-        val qraScanner = UIUtils.buildTip(findViewById(R.id.ibQR), 2, getString(R.string.act_main_qr_scanner_tip_title), getString(R.string.act_main_qr_scanner_tip_desc))
-        val reports = UIUtils.buildTip(findViewById(R.id.action_reports), 1, getString(R.string.act_main_reports_tip_title), getString(R.string.act_main_reports_tip_desc))
-        val tips = mutableMapOf("open_reports" to reports, "open_qr_scanner" to qraScanner, "open_calls" to calls)
+        val calls = UIUtils.buildTip(findViewById(R.id.action_calls), Constants.OPEN_CALLS_TIP_ID, getString(R.string.act_main_calls_tip_title), getString(R.string.act_main_calls_tip_desc))
+        val qrScanner = UIUtils.buildTip(findViewById(R.id.ibQR), Constants.OPEN_QR_SCANNER_TIP_ID, getString(R.string.act_main_qr_scanner_tip_title), getString(R.string.act_main_qr_scanner_tip_desc))
+        val reports = UIUtils.buildTip(findViewById(R.id.action_reports), Constants.OPEN_REPORTS_TIP_ID, getString(R.string.act_main_reports_tip_title), getString(R.string.act_main_reports_tip_desc))
+        val tips = mutableMapOf(Constants.OPEN_REPORTS_TIP to reports, Constants.OPEN_QR_SCANNER_TIP to qrScanner, Constants.OPEN_CALLS_TIP to calls)
         tipsSequence = UIUtils.buildTipsSequence(tips, this)
     }
 
@@ -234,7 +236,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results with any other request code are ignored. If permission is refused, nothing
         // happens.
-        if (requestCode == 102 && isCameraPermissionGranted()) {
+        if (requestCode == Constants.REQUEST_CAMERA && isCameraPermissionGranted()) {
             QRScannerActivity.startActivity(this)
         }
     }
@@ -276,14 +278,14 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
         super.onActivityResult(requestCode, resultCode, data)
 
         // Immediate & flexible updates requests
-        if (requestCode == 108 && resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
+        if (requestCode == Constants.REQUEST_UPDATE && resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
             showFailInstallMessage()
 
-        } else if (requestCode == 109 && resultCode == 702) {
+        } else if (requestCode == Constants.REQUEST_ARCHIVE && resultCode == Constants.RESULT_SHOW_CALLS) {
 
             data?.let {
-                val dealId = it.getIntExtra("EXTRA_DEAL_ID", -1)
-                val dealTitle = it.getStringExtra("EXTRA_DEAL_TITLE")
+                val dealId = it.getIntExtra(Constants.EXTRA_DEAL_ID, -1)
+                val dealTitle = it.getStringExtra(Constants.EXTRA_DEAL_TITLE)
                 showCallsByDeal(dealId, dealTitle)
             }
         }
@@ -323,8 +325,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
 
     private fun checkForUpdates() {
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        val appUpdateInfo = appUpdateManager.appUpdateInfo
-        appUpdateInfo.addOnSuccessListener { updateInfo ->
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { updateInfo ->
             if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 when (getAppUpdateType()) {
                     AppUpdateType.IMMEDIATE -> {
@@ -348,8 +349,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
      * gives FLEXIBLE.
      */
     private fun getAppUpdateType(): Int {
-        // 119 - hardcoded current version
-        return if (119 < getImmediateUpdateVersion()) {
+        return if (BuildConfig.VERSION_CODE < getImmediateUpdateVersion()) {
             AppUpdateType.IMMEDIATE
         } else {
             getFlexibleUpdateVersion()
@@ -359,7 +359,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
 
     private fun handleImmediateUpdate(appUpdateInfo: AppUpdateInfo) {
         try {
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 108)
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, Constants.REQUEST_UPDATE)
         } catch (e: IntentSender.SendIntentException) {
             e.printStackTrace()
         }
@@ -370,7 +370,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), ConnectionView, Partne
             // The listener is registered before the flow starts so that no status change is
             // missed.
             appUpdateManager.registerListener(installStateListener)
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, 108)
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, Constants.REQUEST_UPDATE)
         } catch (e: IntentSender.SendIntentException) {
             e.printStackTrace()
         }

@@ -3,6 +3,8 @@ package me.mitaro.presentation.splash
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import me.mitaro.App
+import me.mitaro.BuildConfig
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.presentation.entry.EntryActivity
 import me.mitaro.presentation.main.MainActivity
@@ -16,7 +18,7 @@ class SplashActivity : AppCompatActivity() {
         val appRepository = App.appComponent.appRepository()
 
         // Installs older than version 100 are treated as a first open so the tips are shown again
-        if (appRepository.appVersion < 100) {
+        if (appRepository.appVersion < Constants.REDESIGN_APP_VERSION) {
             appRepository.isFirstOpen = true
         }
         // Tips are cleared once and the flag is reset right away, so later launches skip this
@@ -27,7 +29,7 @@ class SplashActivity : AppCompatActivity() {
         }
         // Written after the checks, so the next launch reads 119 and the older-than-100 rule no
         // longer fires.
-        appRepository.appVersion = 119
+        appRepository.appVersion = BuildConfig.VERSION_CODE
 
         val isAuthorized = App.appComponent.merchantRepository().isAuthorized
         when {

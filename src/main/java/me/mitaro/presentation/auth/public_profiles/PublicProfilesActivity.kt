@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.databinding.ProfileLayoutBinding
 import me.mitaro.databinding.PublicProfilesActivityBinding
@@ -38,7 +39,7 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing or empty list cancels at once, so the caller's flow resumes.
-        profiles = intent.getParcelableArrayListExtra("EXTRA_PROFILES")
+        profiles = intent.getParcelableArrayListExtra(Constants.EXTRA_PROFILES)
 
         if (profiles.isNullOrEmpty()) {
             setResult(Activity.RESULT_CANCELED)
@@ -177,7 +178,7 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
         // visible effect.
         authHash.hash?.let {
             ConfirmLoginActivity.startActivity(this, ConfirmPhoneActivity::class.java,
-                    it, login, null, 104)
+                    it, login, null, Constants.REQUEST_AUTH)
         }
     }
 
@@ -187,7 +188,7 @@ class PublicProfilesActivity : BaseActivity<PublicProfilesActivityBinding>(), Re
          */
         fun startActivityForResult(activity: Activity, profiles: ArrayList<PublicProfile>, requestCode: Int) {
             val intent = Intent(activity, PublicProfilesActivity::class.java)
-            intent.putParcelableArrayListExtra("EXTRA_PROFILES", profiles)
+            intent.putParcelableArrayListExtra(Constants.EXTRA_PROFILES, profiles)
             activity.startActivityForResult(intent, requestCode)
         }
 

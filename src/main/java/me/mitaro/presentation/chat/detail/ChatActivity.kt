@@ -18,6 +18,7 @@ import com.selrivik.imagepicker.ImagePickerConfiguration
 import com.selrivik.imagepicker.ImagePickerFragment
 import com.selrivik.imagepicker.images.ImageLoader
 import com.selrivik.imagepicker.model.MediaImage
+import com.selrivik.imagepicker.util.Constants.MAX_SELECTION_COUNT
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.getkeepsafe.taptargetview.TapTargetSequence
@@ -30,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.mitaro.App
+import me.mitaro.Constants
 import me.mitaro.R
 import me.mitaro.data.push.PushNotificationEvent
 import me.mitaro.databinding.ChatActivityBinding
@@ -156,7 +158,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
             ibAttachFile.setOnClickListener {
                 UIUtils.hideKeyboard(this@ChatActivity)
                 ImagePickerFragment
-                    .newInstance(10)
+                    .newInstance(MAX_SELECTION_COUNT)
                     .show(supportFragmentManager, null)
             }
             etMessage.afterTextChanged {
@@ -218,7 +220,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
                         val firstVisibleItemIndex =
                             messagesLayoutManager.findFirstVisibleItemPosition()
                         // -1 means no item is visible, for example when the list is empty.
-                        if (firstVisibleItemIndex == -1) {
+                        if (firstVisibleItemIndex == RecyclerView.NO_POSITION) {
                             return
                         }
                         val receivedMessageFromPosition = messagesAdapter
@@ -229,8 +231,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
                     }
                 }
             })
-            val layoutManager = binding.rvMessages.layoutManager as LinearLayoutManager
-            addScrollToBottomListener(layoutManager) {
+            addScrollToBottomListener(messagesLayoutManager) {
                 // Loads more messages when the list reports its scroll end. addOrUpdateMessage
                 // keeps the presenter's offset in step with the adapter.
                 chatPresenter.getMessages(false)
@@ -264,9 +265,9 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
         tipsSequence = with(UIUtils) {
             buildTipsSequence(
                 mutableMapOf(
-                    "attach_image" to buildTip(
+                    Constants.ATTACH_IMAGE_TIP to buildTip(
                         findViewById(R.id.ibAttachFile),
-                        4,
+                        Constants.ATTACH_IMAGE_TIP_ID,
                         getString(R.string.novelty_tip_title),
                         getString(R.string.act_chat_attach_image_tip_desc)
                     )
@@ -363,7 +364,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onImageCLick(
+    override fun onImageClick(
         currentImage: Attachment,
         images: List<Attachment>
     ) {
@@ -396,7 +397,7 @@ class ChatActivity : BaseActivity<ChatActivityBinding>(), ChatView, ChatImageCli
             val byteImages = ArrayList<ByteImage>()
             for (image in images) {
                 // Images of 10 MB or more are re-encoded at lower quality and skipped if they cannot be decoded
-                val shouldCompressByteArray = image.sizeInMB >= 10
+                val shouldCompressByteArray = image.sizeInMB >= Constants.MAX_ATTACH_IMAGE_SIZE_MB
                 val bitmap = BitmapUtils.handleBitmapRotation(
                     this@ChatActivity, image.uri
                 )

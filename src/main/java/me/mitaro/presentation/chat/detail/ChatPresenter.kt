@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import me.mitaro.Constants
 import me.mitaro.data.chat.ws.Centrifuge
 import me.mitaro.data.exceptions.BackendResponseException
 import me.mitaro.data.push.PushNotificationEvent
@@ -102,9 +103,9 @@ class ChatPresenter @Inject constructor(
             override fun onSuccess(data: Profile) {
                 try {
                     val jsonForPublishing = JSONObject().apply {
-                        put("user_id", data.id)
-                        put("nickname", "${data.firstName} ${data.lastName}")
-                        put("avatar", data.avatar)
+                        put(Constants.KEY_USER_ID, data.id)
+                        put(Constants.KEY_USER_NICKNAME, "${data.firstName} ${data.lastName}")
+                        put(Constants.KEY_USER_AVATAR, data.avatar)
                     }
                     dataForPublishingTyping = jsonForPublishing.toString()
                 } catch (e: JSONException) {
@@ -165,7 +166,7 @@ class ChatPresenter @Inject constructor(
             status = messageStatus.value,
             chatId = chat?.id,
             sender = sender,
-            createdAt = DateFormatter.formatDate(Date(), "yyyy-MM-dd HH:mm:ss"),
+            createdAt = DateFormatter.formatDate(Date(), DateFormatter.SERVER_DATE_TIME_FORMAT),
             attachments = attachments
         )
     }
@@ -195,7 +196,7 @@ class ChatPresenter @Inject constructor(
                         offset += data.size
                         // The deal message is shown only once history is exhausted, and never for
                         // system chats.
-                        view?.setShowDealMessage(if(!hasMorePages && !currentChat.isSystem) true else false)
+                        view?.setShowDealMessage(!hasMorePages && !currentChat.isSystem)
                         view?.addMessages(data, isRefreshed)
                         isLoading = false
                         view?.hideLoading()
@@ -468,9 +469,9 @@ class ChatPresenter @Inject constructor(
         } else {
             chat?.id?.let { chatId ->
                 centrifuge.publishToChatsPublicChannel(chatId, dataForPublishingTyping!!.toByteArray(), object : PublishCallback {
-                    override fun onReplyError(p0: Error?) {}
-                    override fun onReplySuccess(p0: PublishResult?) {}
-                    override fun onSendFail(p0: Throwable?) {}
+                    override fun onReplyError(error: Error?) {}
+                    override fun onReplySuccess(result: PublishResult?) {}
+                    override fun onSendFail(error: Throwable?) {}
                 })
             }
         }
