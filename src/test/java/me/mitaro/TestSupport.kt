@@ -1,5 +1,7 @@
 package me.mitaro
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import java.io.IOException
@@ -10,7 +12,9 @@ import java.net.ServerSocket
 import java.net.SocketAddress
 import java.net.URI
 import me.mitaro.data.chat.ws.Centrifuge
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.backend.BackendServer
 
 /**
@@ -60,4 +64,20 @@ fun keepNetworkLocal() {
         override fun select(uri: URI) = listOf(if (uri.host == "localhost" || uri.host == "127.0.0.1") Proxy.NO_PROXY else closed)
         override fun connectFailed(uri: URI, sa: SocketAddress, e: IOException) {}
     })
+}
+
+private val screens = mutableListOf<ActivityController<*>>()
+
+/** Opens a screen as the system does (created, started, resumed) and keeps it for closeScreens. */
+fun <T : Activity> openScreen(type: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+
+/**
+ * Closes the screens the test opened, as leaving them does on a device: their presenters let go of
+ * their views and cancel their requests. Left open, an answer still on its way when the test ends
+ * would reach their views while Robolectric sets up the next test, before it has an application.
+ */
+fun closeScreens() {
+    screens.asReversed().forEach { it.close() }
+    screens.clear()
 }

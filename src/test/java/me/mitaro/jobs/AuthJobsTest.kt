@@ -15,6 +15,8 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import me.mitaro.App
 import me.mitaro.R
+import me.mitaro.closeScreens
+import me.mitaro.openScreen
 import me.mitaro.presentation.auth.check_login.CheckLoginActivity
 import me.mitaro.presentation.auth.confirm_login.ConfirmEmailActivity
 import me.mitaro.presentation.auth.confirm_login.ConfirmPhoneActivity
@@ -65,13 +67,14 @@ class AuthJobsTest {
     @After
     fun tearDown() {
         Thread.setDefaultUncaughtExceptionHandler(appHandler)
+        closeScreens()
         server.shutdown()
         assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
     fun signInWithEmailAndPasswordOpensMain() {
-        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        val entry = openScreen(EntryActivity::class.java)
         entry.click(R.id.tvSignIn)
         val checkLogin = open<CheckLoginActivity>()
         checkLogin.type(R.id.etLogin, "merchant@mail.example")
@@ -101,7 +104,7 @@ class AuthJobsTest {
 
     @Test
     fun phoneWithOneProfileGoesToCodeScreenWhereResentCodeComesBySms() {
-        val checkLogin = Robolectric.buildActivity(CheckLoginActivity::class.java).setup().get()
+        val checkLogin = openScreen(CheckLoginActivity::class.java)
         checkLogin.type(R.id.etLogin, "8 701 111 11 11")
         checkLogin.click(R.id.btnCheck)
         val confirm = open<ConfirmPhoneActivity>()
@@ -127,7 +130,7 @@ class AuthJobsTest {
 
     @Test
     fun phoneWithSeveralProfilesListsThemBeforeCodeScreen() {
-        val checkLogin = Robolectric.buildActivity(CheckLoginActivity::class.java).setup().get()
+        val checkLogin = openScreen(CheckLoginActivity::class.java)
         checkLogin.type(R.id.etLogin, "77022222222")
         checkLogin.click(R.id.btnCheck)
         val profiles = open<PublicProfilesActivity>()
@@ -147,9 +150,8 @@ class AuthJobsTest {
 
     @Test
     fun emptyPasswordOffersResetWhoseEmailedCodeSetsNewPasswordAndSignsIn() {
-        val signIn = Robolectric.buildActivity(SignInEmailActivity::class.java,
+        val signIn = openScreen(SignInEmailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SignInEmailActivity::class.java).putExtra("EXTRA_EMAIL", "merchant@mail.example"))
-            .setup().get()
         signIn.type(R.id.etPassword, "x")
         signIn.type(R.id.etPassword, "")
         assertEquals(View.VISIBLE, signIn.findViewById<View>(R.id.tvResetPassword).visibility)
@@ -179,7 +181,7 @@ class AuthJobsTest {
 
     @Test
     fun unknownLoginOrNoMerchantReachesNotAPartnerScreenWhichOffersProposal() {
-        val checkLogin = Robolectric.buildActivity(CheckLoginActivity::class.java).setup().get()
+        val checkLogin = openScreen(CheckLoginActivity::class.java)
         checkLogin.type(R.id.etLogin, "nobody@mail.example")
         checkLogin.click(R.id.btnCheck)
         open<FailedAuthActivity>()
@@ -202,7 +204,7 @@ class AuthJobsTest {
 
     @Test
     fun partnerProposalFromEntryIsCheckedSentAndConfirmed() {
-        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        val entry = openScreen(EntryActivity::class.java)
         entry.click(R.id.btnBecomePartner)
         val form = open<BecomePartnerActivity>()
         val towns = form.findViewById<Spinner>(R.id.spinnerTowns)
@@ -235,7 +237,7 @@ class AuthJobsTest {
     @Test
     fun logoutFromProfileEndsSessionAndReturnsToEntry() {
         signIn()
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val profile = openScreen(ProfileActivity::class.java)
         waitFor { profile.findViewById<TextView>(R.id.tvUserEmail).text.toString() == "merchant@mail.example" }
 
         profile.click(R.id.llLogout)
@@ -251,7 +253,7 @@ class AuthJobsTest {
         signIn()
         val expired = merchant.tokens.token
         server.state.sessions.replaceAll { _, s -> Session(s.accessToken, s.refreshToken, s.userId, 0, s.refreshExpires) }
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val profile = openScreen(ProfileActivity::class.java)
         waitFor { profile.findViewById<TextView>(R.id.tvUserEmail).text.toString() == "merchant@mail.example" }
         assertNotEquals(expired, merchant.tokens.token)
 
@@ -279,7 +281,7 @@ class AuthJobsTest {
     private inline fun <reified A : Activity> open(): A {
         val intent = next()
         assertEquals(A::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+        return openScreen(A::class.java, intent)
     }
 
     /** Hands the finished child's result to the parent that started it. */

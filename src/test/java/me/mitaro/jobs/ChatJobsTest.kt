@@ -1,7 +1,6 @@
 package me.mitaro.jobs
 
 import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
@@ -33,10 +32,12 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import me.mitaro.App
 import me.mitaro.R
+import me.mitaro.closeScreens
 import me.mitaro.data.push.MerchantMessagingService
 import me.mitaro.domain.models.Chat
 import me.mitaro.domain.usecases.AuthWithEmailAndPasswordUC
 import me.mitaro.domain.usecases.CheckAccessToSignInUC
+import me.mitaro.openScreen
 import me.mitaro.presentation.chat.MessageStatus
 import me.mitaro.presentation.chat.detail.ChatActivity
 import me.mitaro.presentation.chat.detail.messages.MessagesAdapter
@@ -55,7 +56,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
@@ -65,10 +65,6 @@ class ChatJobsTest {
 
     private lateinit var server: BackendServer
     private var other: Client? = null
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
     /** The stand-in with merchant@mail.example (user 101) signed in as the sign-in screen does it. */
     private fun signIn() {
@@ -89,7 +85,7 @@ class ChatJobsTest {
         ChatActivity.startActivity(object : ContextWrapper(App.app) {
             override fun startActivity(started: Intent) { intent = started }
         }, chat)
-        return open(ChatActivity::class.java, intent)
+        return openScreen(ChatActivity::class.java, intent)
     }
 
     private fun serverChat(id: String) = synchronized(server.state) { server.state.chats.single { it.id == id } }
@@ -105,7 +101,7 @@ class ChatJobsTest {
     @After
     fun closeChat() {
         // Closed screens leave the event bus, which outlives each test
-        opened.forEach { it.pause().stop().destroy() }
+        closeScreens()
         other?.disconnect()
         App.appComponent.centrifuge().disconnect()
         server.shutdown()
@@ -115,7 +111,7 @@ class ChatJobsTest {
     fun chatListPagesShowsUnreadBadgeAndMovesANewMessageUp() {
         signIn()
         server.pageSize = 1
-        val main = open(MainActivity::class.java)
+        val main = openScreen(MainActivity::class.java)
         val bottomBar = main.findViewById<BottomNavigationView>(R.id.bottomBar)
         bottomBar.selectedItemId = R.id.action_chat
         val list = main.supportFragmentManager.fragments.filterIsInstance<ChatsFragment>().single()
@@ -248,7 +244,7 @@ class ChatJobsTest {
     fun chatPushShowsNotificationWhoseTapOpensTheChat() {
         signIn()
         val chat = runBlocking { App.appComponent.chatRepository().getChats(0) }.single { it.id == "chat-101" }
-        open(MainActivity::class.java)
+        openScreen(MainActivity::class.java)
         val service = Robolectric.buildService(MerchantMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("merchant@push").addData("chat", Gson().toJson(chat)).build())
 
@@ -262,7 +258,7 @@ class ChatJobsTest {
         // With the main screen running, CLEAR_TOP creates it anew with the tap only for a standard launch mode
         assertTrue(tap.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
         assertEquals(ActivityInfo.LAUNCH_MULTIPLE, App.app.packageManager.getActivityInfo(tap.component!!, 0).launchMode)
-        val main = open(MainActivity::class.java, tap)
+        val main = openScreen(MainActivity::class.java, tap)
         assertEquals(2, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, opened.component!!.className)

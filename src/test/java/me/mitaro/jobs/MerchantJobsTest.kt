@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import me.mitaro.App
 import me.mitaro.R
+import me.mitaro.closeScreens
 import me.mitaro.domain.models.DealShort
 import me.mitaro.domain.models.Voucher
 import me.mitaro.presentation.archive.ArchiveActivity
@@ -44,6 +45,7 @@ import me.mitaro.presentation.voucher_activation.SuccessActivationActivity
 import me.mitaro.presentation.voucher_activation.VoucherActivationActivity
 import me.mitaro.presentation.voucher_search.manual.ManualSearchActivity
 import me.mitaro.presentation.voucher_search.qr_scanner.QRScannerActivity
+import me.mitaro.openScreen
 import me.mitaro.startBackend
 import me.mitaro.util.extensions.getFlexibleUpdateVersion
 import me.mitaro.util.extensions.getImmediateUpdateVersion
@@ -57,7 +59,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
@@ -73,7 +74,10 @@ class MerchantJobsTest {
     private lateinit var server: BackendServer
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        closeScreens()
+        server.shutdown()
+    }
 
     /**
      * Signs in as the seed merchant the way the sign-in screens do (by email and password, or by
@@ -88,8 +92,8 @@ class MerchantJobsTest {
                 else repository.requestCodeWithLogin(phone, clientId).hash!!.let { repository.authWithHashAndCode(it, server.code(it)!!, clientId) }
             check(repository.isMerchant(tokens))
         }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val splash = openScreen(SplashActivity::class.java)
+        return openScreen(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
     }
 
     /** Lets the clock run, so layout passes and delayed work happen. */
@@ -168,7 +172,7 @@ class MerchantJobsTest {
         }
         assertEquals(setOf("open_reports", "open_qr_scanner", "open_calls"), App.appComponent.appRepository().showedTips)
         main.finish()
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = openScreen(MainActivity::class.java)
         pass(4000)
         assertNull(tapTarget(again))
     }
@@ -266,7 +270,7 @@ class MerchantJobsTest {
         dealsOf(main).rows().last().view<View>(R.id.btnArchive).performClick()
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(109, request.requestCode)
-        val archive = Robolectric.buildActivity(ArchiveActivity::class.java, request.intent).setup().get()
+        val archive = openScreen(ArchiveActivity::class.java, request.intent)
         val list = archive.findViewById<RecyclerView>(R.id.rvArchivedDeals)
         waitFor { pass(); list.dealIds() == listOf(104) }
         list.rows()[0].view<Button>(R.id.btnActivate).run { assertFalse(isEnabled); assertEquals("Completed", text.toString()) }
@@ -301,7 +305,7 @@ class MerchantJobsTest {
         val urls = pages.map { page ->
             CookieManager.getInstance().removeAllCookies(null)
             @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(Class.forName(page.component!!.className) as Class<Activity>, page).setup().get()
+            val activity = openScreen(Class.forName(page.component!!.className) as Class<Activity>, page)
             assertWebPage(activity.findViewById(R.id.webView)!!, token)
         }
         assertEquals(listOf(
@@ -399,7 +403,7 @@ class MerchantJobsTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         main.onRequestPermissionsResult(102, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
         giveTheDeviceACamera()
-        val scanner = Robolectric.buildActivity(QRScannerActivity::class.java, started(main)).setup().get()
+        val scanner = openScreen(QRScannerActivity::class.java, started(main))
 
         // As the reader view calls its listener when it decodes a code
         scanner.onQRCodeRead("https://shop.example/", arrayOf(PointF(1f, 1f)))
@@ -426,7 +430,7 @@ class MerchantJobsTest {
     /** Opens the manual search from the card of the deal at position in the deals tab. */
     private fun manualSearch(main: MainActivity, position: Int): ManualSearchActivity {
         dealsOf(main).rows()[position].view<View>(R.id.btnActivate).performClick()
-        return Robolectric.buildActivity(ManualSearchActivity::class.java, started(main)).setup().get()
+        return openScreen(ManualSearchActivity::class.java, started(main))
     }
 
     @Test
@@ -467,7 +471,7 @@ class MerchantJobsTest {
         val request = search.startedForResult(VoucherActivationActivity::class.java)
         assertEquals("Demo deal", request.intent.getParcelableExtra<Voucher>("EXTRA_VOUCHER")!!.title)
 
-        val activation = Robolectric.buildActivity(VoucherActivationActivity::class.java, request.intent).setup().get()
+        val activation = openScreen(VoucherActivationActivity::class.java, request.intent)
         activation.findViewById<View>(R.id.btnActivate).performClick()
         activation.startedForResult(SuccessActivationActivity::class.java)
     }
@@ -478,14 +482,14 @@ class MerchantJobsTest {
         search.findViewById<EditText>(R.id.etSecureCode).setText("12345-abc")
         search.findViewById<View>(R.id.btnContinue).performClick()
         val found = search.startedForResult(VoucherActivationActivity::class.java)
-        val activation = Robolectric.buildActivity(VoucherActivationActivity::class.java, found.intent).setup().get()
+        val activation = openScreen(VoucherActivationActivity::class.java, found.intent)
         assertEquals("Массаж: 1 сеанс", activation.findViewById<TextView>(R.id.tvDescription).text.toString())
         activation.findViewById<View>(R.id.btnActivate).performClick()
         val success = activation.startedForResult(SuccessActivationActivity::class.java)
         assertTrue(server.state.vouchers.first { it.id == 5001 }.activated)
 
         // Search again: the manual search of the same deal, and every screen of the activation closes
-        val successScreen = Robolectric.buildActivity(SuccessActivationActivity::class.java, success.intent).setup().get()
+        val successScreen = openScreen(SuccessActivationActivity::class.java, success.intent)
         assertEquals(View.VISIBLE, successScreen.findViewById<View>(R.id.llManualActivation).visibility)
         successScreen.findViewById<View>(R.id.btnManualActivation).performClick()
         started(successScreen).run { assertEquals(ManualSearchActivity::class.java.name, component!!.className); assertEquals(101, getIntExtra("EXTRA_DEAL_ID", -1)) }
@@ -497,13 +501,13 @@ class MerchantJobsTest {
 
         // After a QR activation: scan again, or back
         val qrIntent = Intent(success.intent).putExtra("EXTRA_QR_ACTIVATION", true)
-        Robolectric.buildActivity(SuccessActivationActivity::class.java, qrIntent).setup().get().run {
+        openScreen(SuccessActivationActivity::class.java, qrIntent).run {
             assertEquals(View.VISIBLE, findViewById<View>(R.id.llQRActivation).visibility)
             findViewById<View>(R.id.ibQRActivation).performClick()
             assertEquals(QRScannerActivity::class.java.name, started(this).component!!.className)
             assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
         }
-        Robolectric.buildActivity(SuccessActivationActivity::class.java, qrIntent).setup().get().run {
+        openScreen(SuccessActivationActivity::class.java, qrIntent).run {
             findViewById<View>(R.id.btnQRGoToMain).performClick()
             assertTrue(isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
@@ -515,7 +519,7 @@ class MerchantJobsTest {
         mapOf<String?, String>(null to "merchant@mail.example", "77011111111" to "+7 (701) 111-11-11").forEach { (phone, shown) ->
             val main = signedInMain(phone)
             main.findViewById<Toolbar>(R.id.mainToolbarLayout).menu.performIdentifierAction(R.id.action_profile, 0)
-            val profile = Robolectric.buildActivity(ProfileActivity::class.java, started(main)).setup().get()
+            val profile = openScreen(ProfileActivity::class.java, started(main))
             val text = profile.findViewById<TextView>(R.id.tvUserEmail)
             waitFor { pass(); text.text.toString() == shown }
         }
@@ -546,12 +550,12 @@ class MerchantJobsTest {
     fun voucherLookupAndActivationShowTheBackendsRefusal() {
         val main = signedInMain()
         giveTheDeviceACamera()
-        val scanner = Robolectric.buildActivity(QRScannerActivity::class.java).setup().get()
+        val scanner = openScreen(QRScannerActivity::class.java)
         scanner.onQRCodeRead("https://deals.example/coupon/activate/9999", arrayOf(PointF(1f, 1f)))
         waitFor { pass(); scanner.findViewById<TextView>(R.id.tvQRActivation).text.toString() == "Voucher not found" }
 
         VoucherActivationActivity.startActivityForResult(main, false, Voucher(5002, "Массаж спины", deal = DealShort(101)), 106)
-        val activation = Robolectric.buildActivity(VoucherActivationActivity::class.java, main.startedForResult(VoucherActivationActivity::class.java).intent).setup().get()
+        val activation = openScreen(VoucherActivationActivity::class.java, main.startedForResult(VoucherActivationActivity::class.java).intent)
         activation.findViewById<View>(R.id.btnActivate).performClick()
         waitFor { pass(); "Voucher 5002 is already activated" in activation.window.decorView.texts() }
         assertNull(generateSequence { shadowOf(activation).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == SuccessActivationActivity::class.java.name })

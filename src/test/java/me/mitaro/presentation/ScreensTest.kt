@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrivik.imagepicker.ImagePickerFragment
 import java.time.Duration
 import me.mitaro.R
+import me.mitaro.closeScreens
 import me.mitaro.domain.models.Attachment
 import me.mitaro.domain.models.Call
 import me.mitaro.domain.models.Chat
@@ -26,6 +27,7 @@ import me.mitaro.domain.models.Image
 import me.mitaro.domain.models.PublicProfile
 import me.mitaro.domain.models.User
 import me.mitaro.domain.models.Voucher
+import me.mitaro.openScreen
 import me.mitaro.pointAppAt
 import me.mitaro.presentation.archive.ArchiveActivity
 import me.mitaro.presentation.auth.check_login.CheckLoginActivity
@@ -64,7 +66,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,11 +101,14 @@ class ScreensTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host = openScreen(Activity::class.java)
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
     /** Lets the requests a screen made come back, their answers reach the main thread and the tips start. */
     private fun settle() = repeat(10) {
@@ -118,7 +122,7 @@ class ScreensTest {
         val intent = shadowOf(host).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+        return openScreen(type, intent).also { settle() }
     }
 
     private fun assertShowing(keyView: Int? = null) {
